@@ -24,7 +24,7 @@ public interface Constant extends gu.sql2java.Constant
   /** Number of primary key columns in fd_file */
   public static final int FD_FILE_PK_COUNT = 0;
   /** Number of columns in fd_image */
-  public static final int FD_IMAGE_COLUMN_COUNT = 8;
+  public static final int FD_IMAGE_COLUMN_COUNT = 9;
   /** Number of primary key columns in fd_image */
   public static final int FD_IMAGE_PK_COUNT = 1;
   /** Number of columns in fd_store */
@@ -218,12 +218,16 @@ public interface Constant extends gu.sql2java.Constant
   public static final int FD_IMAGE_ID_FACE_NUM = 5;
     /** constant identifying the face_num field's bit mask  */
     public final static int FD_IMAGE_ID_FACE_NUM_MASK = 1 << FD_IMAGE_ID_FACE_NUM;
-  /** constant identifying the update_time field at position 6 in the FD_IMAGE_META_DATA array. */
-  public static final int FD_IMAGE_ID_UPDATE_TIME = 6;
+  /** constant identifying the location field at position 6 in the FD_IMAGE_META_DATA array. */
+  public static final int FD_IMAGE_ID_LOCATION = 6;
+    /** constant identifying the location field's bit mask  */
+    public final static int FD_IMAGE_ID_LOCATION_MASK = 1 << FD_IMAGE_ID_LOCATION;
+  /** constant identifying the update_time field at position 7 in the FD_IMAGE_META_DATA array. */
+  public static final int FD_IMAGE_ID_UPDATE_TIME = 7;
     /** constant identifying the update_time field's bit mask  */
     public final static int FD_IMAGE_ID_UPDATE_TIME_MASK = 1 << FD_IMAGE_ID_UPDATE_TIME;
-  /** constant identifying the create_time field at position 7 in the FD_IMAGE_META_DATA array. */
-  public static final int FD_IMAGE_ID_CREATE_TIME = 7;
+  /** constant identifying the create_time field at position 8 in the FD_IMAGE_META_DATA array. */
+  public static final int FD_IMAGE_ID_CREATE_TIME = 8;
     /** constant identifying the create_time field's bit mask  */
     public final static int FD_IMAGE_ID_CREATE_TIME_MASK = 1 << FD_IMAGE_ID_CREATE_TIME;
   /** constant identifying the md5 field at position 0 in the FD_STORE_META_DATA array. */
@@ -263,6 +267,11 @@ public interface Constant extends gu.sql2java.Constant
   /** DB field sql types for FD_FACE_FIELDS */
   public final static int[] FD_FACE_FIELD_SQL_TYPES =
   new int[] {Types.INTEGER,Types.CHAR,Types.CHAR,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.REAL,Types.LONGVARBINARY,Types.TIMESTAMP};
+  /** DB field type names for FD_FACE_FIELDS */
+  public final static List<String> FD_FACE_COLUMN_TYPE_NAME_LIST = Arrays.asList("INT","CHAR","CHAR","INT","INT","INT","INT","INT","INT","INT","INT","INT","INT","INT","INT","INT","INT","INT","FLOAT","BLOB","TIMESTAMP");
+  /** DB field sizes for FD_FACE_FIELDS */
+  public final static int[] FD_FACE_FIELD_SIZES =
+  new int[] {10,32,32,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,12,65535,19};
 
   /** SQL String for fd_feature's primary key */
   public static final String FD_FEATURE_PK_FIELDS = "md5";
@@ -288,6 +297,11 @@ public interface Constant extends gu.sql2java.Constant
   /** DB field sql types for FD_FEATURE_FIELDS */
   public final static int[] FD_FEATURE_FIELD_SQL_TYPES =
   new int[] {Types.CHAR,Types.LONGVARBINARY,Types.TIMESTAMP};
+  /** DB field type names for FD_FEATURE_FIELDS */
+  public final static List<String> FD_FEATURE_COLUMN_TYPE_NAME_LIST = Arrays.asList("CHAR","BLOB","TIMESTAMP");
+  /** DB field sizes for FD_FEATURE_FIELDS */
+  public final static int[] FD_FEATURE_FIELD_SIZES =
+  new int[] {32,65535,19};
 
   /** SQL String for fd_file's primary key */
   public static final String FD_FILE_PK_FIELDS = "";
@@ -320,24 +334,29 @@ public interface Constant extends gu.sql2java.Constant
   public final static List<String> FD_IMAGE_PK_FIELDS_LIST = Arrays.asList(FD_IMAGE_PK_FIELDS.split(","));
 
   /** SQL string for all columns in fd_image, including fully qualified names */
-  public static final String FD_IMAGE_FULL_FIELDS = "fd_image.md5,fd_image.format,fd_image.width,fd_image.height,fd_image.depth,fd_image.face_num,fd_image.update_time,fd_image.create_time";
+  public static final String FD_IMAGE_FULL_FIELDS = "fd_image.md5,fd_image.format,fd_image.width,fd_image.height,fd_image.depth,fd_image.face_num,fd_image.location,fd_image.update_time,fd_image.create_time";
 
   /** SQL string for all columns in fd_image, not including fully qualified names */
-  public static final String FD_IMAGE_FIELDS = "md5,format,width,height,depth,face_num,update_time,create_time";
+  public static final String FD_IMAGE_FIELDS = "md5,format,width,height,depth,face_num,location,update_time,create_time";
 
   /** List for FD_IMAGE_FIELDS */
   public final static List<String> FD_IMAGE_FIELDS_LIST = Arrays.asList(FD_IMAGE_FIELDS.split(","));
   /** Java fields for FD_IMAGE_FIELDS */
-  public static final String FD_IMAGE_JAVA_FIELDS = "md5,format,width,height,depth,faceNum,updateTime,createTime";
+  public static final String FD_IMAGE_JAVA_FIELDS = "md5,format,width,height,depth,faceNum,location,updateTime,createTime";
   /** List for FD_IMAGE_JAVA_FIELDS */
   public final static List<String> FD_IMAGE_JAVA_FIELDS_LIST = Arrays.asList(FD_IMAGE_JAVA_FIELDS.split(","));
   /** DB field types for FD_IMAGE_FIELDS */
   @SuppressWarnings("unchecked")
   public final static Class<?>[] FD_IMAGE_FIELD_TYPES =
-   new Class<?>[] {String.class,String.class,Integer.class,Integer.class,Integer.class,Integer.class,java.util.Date.class,java.util.Date.class};
+   new Class<?>[] {String.class,String.class,Integer.class,Integer.class,Integer.class,Integer.class,String.class,java.util.Date.class,java.util.Date.class};
   /** DB field sql types for FD_IMAGE_FIELDS */
   public final static int[] FD_IMAGE_FIELD_SQL_TYPES =
-  new int[] {Types.CHAR,Types.VARCHAR,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.TIMESTAMP,Types.TIMESTAMP};
+  new int[] {Types.CHAR,Types.VARCHAR,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.INTEGER,Types.VARCHAR,Types.TIMESTAMP,Types.TIMESTAMP};
+  /** DB field type names for FD_IMAGE_FIELDS */
+  public final static List<String> FD_IMAGE_COLUMN_TYPE_NAME_LIST = Arrays.asList("CHAR","VARCHAR","INT","INT","INT","INT","VARCHAR","TIMESTAMP","TIMESTAMP");
+  /** DB field sizes for FD_IMAGE_FIELDS */
+  public final static int[] FD_IMAGE_FIELD_SIZES =
+  new int[] {32,32,10,10,10,10,256,19,19};
 
   /** SQL String for fd_store's primary key */
   public static final String FD_STORE_PK_FIELDS = "md5";
@@ -363,4 +382,9 @@ public interface Constant extends gu.sql2java.Constant
   /** DB field sql types for FD_STORE_FIELDS */
   public final static int[] FD_STORE_FIELD_SQL_TYPES =
   new int[] {Types.CHAR,Types.VARCHAR,Types.LONGVARBINARY};
+  /** DB field type names for FD_STORE_FIELDS */
+  public final static List<String> FD_STORE_COLUMN_TYPE_NAME_LIST = Arrays.asList("CHAR","VARCHAR","MEDIUMBLOB");
+  /** DB field sizes for FD_STORE_FIELDS */
+  public final static int[] FD_STORE_FIELD_SIZES =
+  new int[] {32,32,16777215};
 }

@@ -22,11 +22,11 @@ public class FaceMetaData extends RowMetaData implements Constant {
 	/**
 	 * Each entry names the constraint, the local column, the referenced table and column, then the
 	 * update and delete rules: deleting an image cascades to its faces, deleting a feature sets
-	 * feature_md5 to null.
+	 * feature_md5 to null. Entry i is the foreign key that Constant's FD_FACE_FK_* constant i names.
 	 */
 	private static final ImmutableList<String> FOREIGN_KEYS = ImmutableList.<String> builder()
-			.add("fd_face_ibfk_1 (image_md5) REFERENCES fd_image(md5) RESTRICT CASCADE")
-			.add("fd_face_ibfk_2 (feature_md5) REFERENCES fd_feature(md5) RESTRICT SET_NULL").build();
+			.add("fd_face_ibfk_2 (feature_md5) REFERENCES fd_feature(md5) RESTRICT SET_NULL")
+			.add("fd_face_ibfk_1 (image_md5) REFERENCES fd_image(md5) RESTRICT CASCADE").build();
 	private static final ImmutableList<String> IMPORTED_FKNAMES = ImmutableList.<String> builder().build();
 	/**
 	 * The trailing space inside each index string is part of the value as written, so new entries

@@ -27,8 +27,8 @@ public class StoreMetaData extends RowMetaData implements Constant {
 	/**
 	 * Index-aligned with SETTERS and FD_STORE_JAVA_FIELDS_LIST.
 	 */
-	private static final List<String> GETTERS = Arrays.asList("getMd5","getExtension","getData");
-	private static final List<String> SETTERS = Arrays.asList("setMd5","setExtension","setData");
+	private static final List<String> GETTERS = Arrays.asList("getMd5","getEncoding","getData");
+	private static final List<String> SETTERS = Arrays.asList("setMd5","setEncoding","setData");
 	/**
 	 * The md5 key is supplied, never generated.
 	 */
