@@ -271,6 +271,31 @@ class JdbcTableManager<B extends BaseRow> implements TableManager<B> {
 		return query(metaData, where.toString(), values.toArray());
 	}
 
+	private static String where(String where) {
+		String condition = null == where ? "" : where.trim();
+		return condition.regionMatches(true, 0, "WHERE ", 0, 6) ? condition.substring(6) : condition;
+	}
+
+	@Override
+	public List<B> loadByWhereAsList(String where, int startRow, int numRows) {
+		String condition = where(where);
+		return query(metaData, (condition.isEmpty() ? "TRUE" : condition)
+				+ " LIMIT " + Math.max(startRow - 1, 0) + "," + (numRows < 0 ? Long.MAX_VALUE : numRows));
+	}
+
+	@Override
+	public int countWhere(String where) {
+		String condition = where(where);
+		try (Connection c = connect(); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + metaData.tablename
+						+ (condition.isEmpty() ? "" : " WHERE " + condition))) {
+			rs.next();
+			return rs.getInt(1);
+		} catch (SQLException e) {
+			throw new RuntimeDaoException(e);
+		}
+	}
+
 	@Override
 	public <T> T runWithNoPage(Callable<T> fun) {
 		try {

@@ -36,6 +36,17 @@ public interface TableManager<B extends BaseRow> {
 	/** @return the rows that match the modified columns of the template */
 	List<B> loadUsingTemplateAsList(B bean) throws RuntimeDaoException;
 
+	/**
+	 * @param where SQL condition, with or without a leading {@code WHERE}; empty or {@code null} for all rows
+	 * @param startRow first row to return, from 1
+	 * @param numRows number of rows to return, negative for all
+	 * @return the rows that match the condition
+	 */
+	List<B> loadByWhereAsList(String where, int startRow, int numRows) throws RuntimeDaoException;
+
+	/** @return number of rows that match the condition, see {@link #loadByWhereAsList(String, int, int)} */
+	int countWhere(String where) throws RuntimeDaoException;
+
 	/** runs the call, whose queries are not paged */
 	<T> T runWithNoPage(Callable<T> fun) throws RuntimeDaoException;
 
