@@ -18,6 +18,7 @@ import java.nio.ByteBuffer;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.obvaria.facedb.DuplicateRecordException;
@@ -94,6 +95,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 		final AtomicReference<R> res=new AtomicReference<R>(null);
 		final AtomicReference<Throwable> err=new AtomicReference<Throwable>(null);
+		final AtomicBoolean done=new AtomicBoolean(false);
 		final Object lock=new Object();
 		final ServiceMethodCallback<L> callback = new ServiceMethodCallback<L>(){
 
@@ -113,6 +115,7 @@ public class FaceDbThriftClient implements FaceDb {
 				// res is set before the lock is taken, so the waiting thread sees the value once
 				// notifyAll returns control to it.
 				synchronized (lock) {
+					done.set(true);
 					lock.notifyAll();
 				}
 			}
@@ -124,6 +127,7 @@ public class FaceDbThriftClient implements FaceDb {
 				// that arrives after a reply error.
 				err.set(error);
 				synchronized (lock) {
+					done.set(true);
 					lock.notifyAll();
 				}
 			}};
@@ -153,9 +157,12 @@ public class FaceDbThriftClient implements FaceDb {
 					try {
 						serviceCall.call(service, callback);
 						// wait() releases the lock, which lets the callback thread enter its
-						// synchronized block and notify. The wait has no timeout, so this thread
-						// returns only on a notify, a spurious wakeup or an interrupt.
-						lock.wait();
+						// synchronized block and notify. The wait has no timeout; the loop waits
+						// again after a spurious wakeup, so this thread goes on only once a
+						// callback has fired or on an interrupt.
+						while(!done.get()){
+							lock.wait();
+						}
 					} catch (InterruptedException e) {
 						// An interrupt while waiting is recorded as the call's error and handled
 						// like a remote failure below.
