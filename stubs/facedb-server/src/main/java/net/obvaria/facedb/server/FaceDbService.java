@@ -299,9 +299,9 @@ public class FaceDbService {
 		return md5s;
 	}
 
-	/** @param timestamp yyyy-MM-dd HH:mm:ss */
+	/** @param timestamp yyyy-MM-dd HH:mm:ss or yyyy-MM-dd */
 	private static Date parse(String timestamp) throws ParseException {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(timestamp);
+		return new SimpleDateFormat(timestamp.trim().length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(timestamp);
 	}
 
 	@ThriftMethod(value = "addFeature", exception = { @ThriftException(type = DuplicateRecordException.class, id = 1),
