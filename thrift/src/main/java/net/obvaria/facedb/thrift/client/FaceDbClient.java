@@ -10,6 +10,7 @@ import com.microsoft.thrifty.protocol.Protocol;
 import com.microsoft.thrifty.service.AsyncClientBase;
 import com.microsoft.thrifty.service.MethodCall;
 import com.microsoft.thrifty.service.ServiceMethodCallback;
+import com.microsoft.thrifty.service.TMessageType;
 import com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
@@ -381,9 +382,9 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     AddFeatureCall(ByteString feature, Map<ByteString, CodeInfo> faces,
                    ServiceMethodCallback<FeatureBean> callback) {
-      // The byte 1 is the message type passed to MethodCall for every call in this class, and it
+      // TMessageType.CALL is the message type passed to MethodCall for every call in this class, and it
       // is the same for all the call classes below.
-      super("addFeature", (byte)1, callback);
+      super("addFeature", TMessageType.CALL, callback);
       this.feature = feature;
       this.faces = faces;
     }
@@ -395,7 +396,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       // A null argument is left out of the struct entirely rather than sent as an empty value. The
       // server therefore sees the field as unset, not as zero-length data.
       if (feature != null) {
-        protocol.writeFieldBegin("feature", 1, (byte)11);
+        protocol.writeFieldBegin("feature", 1, TType.STRING);
         protocol.writeBinary(feature);
         protocol.writeFieldEnd();
       }
@@ -404,8 +405,8 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
         // Type byte 13 marks a map field. The writeMapBegin call that follows declares binary (11)
         // keys and struct (12) values, and the count written must equal the number of entries that
         // are then written.
-        protocol.writeFieldBegin("faces", 2, (byte)13);
-        protocol.writeMapBegin((byte)11, (byte)12, faces.size());
+        protocol.writeFieldBegin("faces", 2, TType.MAP);
+        protocol.writeMapBegin(TType.STRING, TType.STRUCT, faces.size());
         for (Map.Entry<ByteString, CodeInfo> _iter0 : faces.entrySet()) {
           ByteString key0 = _iter0.getKey();
           CodeInfo value0 = _iter0.getValue();
@@ -516,7 +517,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     AddImageCall(ByteString imgData, List<CodeInfo> features,
                  ServiceMethodCallback<ImageBean> callback) {
-      super("addImage", (byte)1, callback);
+      super("addImage", TMessageType.CALL, callback);
       this.imgData = imgData;
       this.features = features;
     }
@@ -526,17 +527,17 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 1, (byte)11);
+        protocol.writeFieldBegin("imgData", 1, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
       if (features != null) {
-        protocol.writeFieldBegin("features", 2, (byte)15);
+        protocol.writeFieldBegin("features", 2, TType.LIST);
         // The element count is taken from features.size() before iterating. If the list changes
         // size between these two points, the count and the number of elements written would
         // disagree and the stream would be corrupt.
-        protocol.writeListBegin((byte)12, features.size());
+        protocol.writeListBegin(TType.STRUCT, features.size());
         for (CodeInfo item0 : features) {
           CodeInfo.ADAPTER.write(protocol, item0);
         }
@@ -626,7 +627,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     AddImageIfAbsentCall(ByteString imgData, CodeInfo code, Double similarty,
                          ServiceMethodCallback<ImageBean> callback) {
-      super("addImageIfAbsent", (byte)1, callback);
+      super("addImageIfAbsent", TMessageType.CALL, callback);
       this.imgData = imgData;
       this.code = code;
       // The null check runs after the other fields are assigned, but the constructor still throws
@@ -643,20 +644,20 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 1, (byte)11);
+        protocol.writeFieldBegin("imgData", 1, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
       if (code != null) {
-        protocol.writeFieldBegin("code", 2, (byte)12);
+        protocol.writeFieldBegin("code", 2, TType.STRUCT);
         CodeInfo.ADAPTER.write(protocol, code);
         protocol.writeFieldEnd();
       }
 
       // Type byte 4 is a double field. It is always written because the constructor guarantees
       // similarty is non-null.
-      protocol.writeFieldBegin("similarty", 3, (byte)4);
+      protocol.writeFieldBegin("similarty", 3, TType.DOUBLE);
       protocol.writeDouble(similarty);
       protocol.writeFieldEnd();
 
@@ -760,7 +761,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     CompareFacesCall(String featureId, ByteString imgData, List<CodeInfo> facePos,
                      ServiceMethodCallback<List<Double>> callback) {
-      super("compareFaces", (byte)1, callback);
+      super("compareFaces", TMessageType.CALL, callback);
       this.featureId = featureId;
       this.imgData = imgData;
       this.facePos = facePos;
@@ -771,20 +772,20 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 2, (byte)11);
+        protocol.writeFieldBegin("imgData", 2, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
       if (facePos != null) {
-        protocol.writeFieldBegin("facePos", 3, (byte)15);
-        protocol.writeListBegin((byte)12, facePos.size());
+        protocol.writeFieldBegin("facePos", 3, TType.LIST);
+        protocol.writeListBegin(TType.STRUCT, facePos.size());
         for (CodeInfo item0 : facePos) {
           CodeInfo.ADAPTER.write(protocol, item0);
         }
@@ -896,7 +897,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     CompareFeatureCall(String featureId, ByteString feature,
                        ServiceMethodCallback<Double> callback) {
-      super("compareFeature", (byte)1, callback);
+      super("compareFeature", TMessageType.CALL, callback);
       this.featureId = featureId;
       this.feature = feature;
     }
@@ -906,13 +907,13 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
 
       if (feature != null) {
-        protocol.writeFieldBegin("feature", 2, (byte)11);
+        protocol.writeFieldBegin("feature", 2, TType.STRING);
         protocol.writeBinary(feature);
         protocol.writeFieldEnd();
       }
@@ -998,7 +999,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     CompareFeatureIdCall(String featureId1, String featureId2,
                          ServiceMethodCallback<Double> callback) {
-      super("compareFeatureId", (byte)1, callback);
+      super("compareFeatureId", TMessageType.CALL, callback);
       this.featureId1 = featureId1;
       this.featureId2 = featureId2;
     }
@@ -1008,13 +1009,13 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId1 != null) {
-        protocol.writeFieldBegin("featureId1", 1, (byte)11);
+        protocol.writeFieldBegin("featureId1", 1, TType.STRING);
         protocol.writeString(featureId1);
         protocol.writeFieldEnd();
       }
 
       if (featureId2 != null) {
-        protocol.writeFieldBegin("featureId2", 2, (byte)11);
+        protocol.writeFieldBegin("featureId2", 2, TType.STRING);
         protocol.writeString(featureId2);
         protocol.writeFieldEnd();
       }
@@ -1099,7 +1100,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     CompareFeaturesCall(String featureId, List<CodeInfo> features,
                         ServiceMethodCallback<List<Double>> callback) {
-      super("compareFeatures", (byte)1, callback);
+      super("compareFeatures", TMessageType.CALL, callback);
       this.featureId = featureId;
       this.features = features;
     }
@@ -1109,14 +1110,14 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
 
       if (features != null) {
-        protocol.writeFieldBegin("features", 2, (byte)15);
-        protocol.writeListBegin((byte)12, features.size());
+        protocol.writeFieldBegin("features", 2, TType.LIST);
+        protocol.writeListBegin(TType.STRUCT, features.size());
         for (CodeInfo item0 : features) {
           CodeInfo.ADAPTER.write(protocol, item0);
         }
@@ -1206,7 +1207,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
    */
   private static final class DbCapacityCall extends MethodCall<Map<String, String>> {
     DbCapacityCall(ServiceMethodCallback<Map<String, String>> callback) {
-      super("dbCapacity", (byte)1, callback);
+      super("dbCapacity", TMessageType.CALL, callback);
     }
 
     @Override
@@ -1288,7 +1289,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final Boolean cascade;
 
     DeleteFeatureCall(String featureId, Boolean cascade, ServiceMethodCallback<Boolean> callback) {
-      super("deleteFeature", (byte)1, callback);
+      super("deleteFeature", TMessageType.CALL, callback);
       this.featureId = featureId;
       if (cascade == null) {
         throw new NullPointerException("cascade");
@@ -1302,14 +1303,14 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
 
       // Type byte 2 is a bool field. It is always written because the constructor rejects a null
       // cascade.
-      protocol.writeFieldBegin("cascade", 2, (byte)2);
+      protocol.writeFieldBegin("cascade", 2, TType.BOOL);
       protocol.writeBool(cascade);
       protocol.writeFieldEnd();
 
@@ -1380,7 +1381,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DeleteFeaturesCall(List<String> featureIdList, Boolean cascade,
                        ServiceMethodCallback<Integer> callback) {
-      super("deleteFeatures", (byte)1, callback);
+      super("deleteFeatures", TMessageType.CALL, callback);
       this.featureIdList = featureIdList;
       if (cascade == null) {
         throw new NullPointerException("cascade");
@@ -1394,10 +1395,10 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureIdList != null) {
-        protocol.writeFieldBegin("featureIdList", 1, (byte)15);
+        protocol.writeFieldBegin("featureIdList", 1, TType.LIST);
         // List elements use type 11 (string). A null id inside the list is not checked here and
         // fails during writeString.
-        protocol.writeListBegin((byte)11, featureIdList.size());
+        protocol.writeListBegin(TType.STRING, featureIdList.size());
         for (String item0 : featureIdList) {
           protocol.writeString(item0);
         }
@@ -1405,7 +1406,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("cascade", 2, (byte)2);
+      protocol.writeFieldBegin("cascade", 2, TType.BOOL);
       protocol.writeBool(cascade);
       protocol.writeFieldEnd();
 
@@ -1473,7 +1474,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final Boolean cascade;
 
     DeleteImageCall(String imgMd5, Boolean cascade, ServiceMethodCallback<Boolean> callback) {
-      super("deleteImage", (byte)1, callback);
+      super("deleteImage", TMessageType.CALL, callback);
       this.imgMd5 = imgMd5;
       if (cascade == null) {
         throw new NullPointerException("cascade");
@@ -1487,12 +1488,12 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgMd5 != null) {
-        protocol.writeFieldBegin("imgMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imgMd5", 1, TType.STRING);
         protocol.writeString(imgMd5);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("cascade", 2, (byte)2);
+      protocol.writeFieldBegin("cascade", 2, TType.BOOL);
       protocol.writeBool(cascade);
       protocol.writeFieldEnd();
 
@@ -1561,7 +1562,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DeleteImagesCall(List<String> imgMd5List, Boolean cascade,
                      ServiceMethodCallback<Integer> callback) {
-      super("deleteImages", (byte)1, callback);
+      super("deleteImages", TMessageType.CALL, callback);
       this.imgMd5List = imgMd5List;
       if (cascade == null) {
         throw new NullPointerException("cascade");
@@ -1575,8 +1576,8 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgMd5List != null) {
-        protocol.writeFieldBegin("imgMd5List", 1, (byte)15);
-        protocol.writeListBegin((byte)11, imgMd5List.size());
+        protocol.writeFieldBegin("imgMd5List", 1, TType.LIST);
+        protocol.writeListBegin(TType.STRING, imgMd5List.size());
         for (String item0 : imgMd5List) {
           protocol.writeString(item0);
         }
@@ -1584,7 +1585,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("cascade", 2, (byte)2);
+      protocol.writeFieldBegin("cascade", 2, TType.BOOL);
       protocol.writeBool(cascade);
       protocol.writeFieldEnd();
 
@@ -1653,7 +1654,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DetectAndAddFeaturesCall(ByteString imgData, Integer faceNum,
                              ServiceMethodCallback<ImageBean> callback) {
-      super("detectAndAddFeatures", (byte)1, callback);
+      super("detectAndAddFeatures", TMessageType.CALL, callback);
       this.imgData = imgData;
       if (faceNum == null) {
         throw new NullPointerException("faceNum");
@@ -1667,13 +1668,13 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 1, (byte)11);
+        protocol.writeFieldBegin("imgData", 1, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
       // Type byte 8 is an i32 field. faceNum is always written.
-      protocol.writeFieldBegin("faceNum", 2, (byte)8);
+      protocol.writeFieldBegin("faceNum", 2, TType.I32);
       protocol.writeI32(faceNum);
       protocol.writeFieldEnd();
 
@@ -1787,7 +1788,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DetectAndCompareFacesCall(String featureId, ByteString imgData, Integer faceNum,
                               ServiceMethodCallback<CompareResult> callback) {
-      super("detectAndCompareFaces", (byte)1, callback);
+      super("detectAndCompareFaces", TMessageType.CALL, callback);
       this.featureId = featureId;
       this.imgData = imgData;
       if (faceNum == null) {
@@ -1802,18 +1803,18 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 2, (byte)11);
+        protocol.writeFieldBegin("imgData", 2, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("faceNum", 3, (byte)8);
+      protocol.writeFieldBegin("faceNum", 3, TType.I32);
       protocol.writeI32(faceNum);
       protocol.writeFieldEnd();
 
@@ -1923,7 +1924,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DetectAndGetCodeInfoCall(ByteString imgData,
                              ServiceMethodCallback<List<CodeInfo>> callback) {
-      super("detectAndGetCodeInfo", (byte)1, callback);
+      super("detectAndGetCodeInfo", TMessageType.CALL, callback);
       this.imgData = imgData;
     }
 
@@ -1932,7 +1933,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 1, (byte)11);
+        protocol.writeFieldBegin("imgData", 1, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
@@ -2029,7 +2030,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DetectAndGetCodeInfoMatCall(MatType matType, ByteString matData, Integer width, Integer height,
                                 ServiceMethodCallback<List<CodeInfo>> callback) {
-      super("detectAndGetCodeInfoMat", (byte)1, callback);
+      super("detectAndGetCodeInfoMat", TMessageType.CALL, callback);
       this.matType = matType;
       this.matData = matData;
       if (width == null) {
@@ -2049,7 +2050,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (matType != null) {
-        protocol.writeFieldBegin("matType", 1, (byte)8);
+        protocol.writeFieldBegin("matType", 1, TType.I32);
         // An enum is sent as its i32 value field, not its ordinal. Changing the values of MatType
         // would change what the server receives.
         protocol.writeI32(matType.value);
@@ -2057,16 +2058,16 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       }
 
       if (matData != null) {
-        protocol.writeFieldBegin("matData", 2, (byte)11);
+        protocol.writeFieldBegin("matData", 2, TType.STRING);
         protocol.writeBinary(matData);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("width", 3, (byte)8);
+      protocol.writeFieldBegin("width", 3, TType.I32);
       protocol.writeI32(width);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("height", 4, (byte)8);
+      protocol.writeFieldBegin("height", 4, TType.I32);
       protocol.writeI32(height);
       protocol.writeFieldEnd();
 
@@ -2162,7 +2163,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     DetectAndSearchFacesCall(ByteString imgData, Double similarty, Integer rows, String where,
                              ServiceMethodCallback<List<SearchResult>> callback) {
-      super("detectAndSearchFaces", (byte)1, callback);
+      super("detectAndSearchFaces", TMessageType.CALL, callback);
       this.imgData = imgData;
       if (similarty == null) {
         throw new NullPointerException("similarty");
@@ -2182,21 +2183,21 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 1, (byte)11);
+        protocol.writeFieldBegin("imgData", 1, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("similarty", 2, (byte)4);
+      protocol.writeFieldBegin("similarty", 2, TType.DOUBLE);
       protocol.writeDouble(similarty);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("rows", 3, (byte)8);
+      protocol.writeFieldBegin("rows", 3, TType.I32);
       protocol.writeI32(rows);
       protocol.writeFieldEnd();
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 4, (byte)11);
+        protocol.writeFieldBegin("where", 4, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -2299,7 +2300,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final Integer faceId;
 
     GetCodeInfoCall(Integer faceId, ServiceMethodCallback<CodeInfo> callback) {
-      super("getCodeInfo", (byte)1, callback);
+      super("getCodeInfo", TMessageType.CALL, callback);
       if (faceId == null) {
         throw new NullPointerException("faceId");
       }
@@ -2311,7 +2312,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     protected void send(Protocol protocol) throws IOException {
       protocol.writeStructBegin("args");
 
-      protocol.writeFieldBegin("faceId", 1, (byte)8);
+      protocol.writeFieldBegin("faceId", 1, TType.I32);
       protocol.writeI32(faceId);
       protocol.writeFieldEnd();
 
@@ -2377,7 +2378,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String featureId;
 
     GetCodeInfoByFeatureIdCall(String featureId, ServiceMethodCallback<CodeInfo> callback) {
-      super("getCodeInfoByFeatureId", (byte)1, callback);
+      super("getCodeInfoByFeatureId", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -2386,7 +2387,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -2453,7 +2454,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String imageMd5;
 
     GetCodeInfoByImageMd5Call(String imageMd5, ServiceMethodCallback<CodeInfo> callback) {
-      super("getCodeInfoByImageMd5", (byte)1, callback);
+      super("getCodeInfoByImageMd5", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -2462,7 +2463,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -2530,7 +2531,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetCodeInfosByFeatureIdCall(String featureId,
                                 ServiceMethodCallback<List<CodeInfo>> callback) {
-      super("getCodeInfosByFeatureId", (byte)1, callback);
+      super("getCodeInfosByFeatureId", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -2539,7 +2540,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -2615,7 +2616,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetCodeInfosByImageMd5Call(String imageMd5,
                                ServiceMethodCallback<List<CodeInfo>> callback) {
-      super("getCodeInfosByImageMd5", (byte)1, callback);
+      super("getCodeInfosByImageMd5", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -2624,7 +2625,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -2699,7 +2700,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final Integer faceId;
 
     GetFaceCall(Integer faceId, ServiceMethodCallback<FaceBean> callback) {
-      super("getFace", (byte)1, callback);
+      super("getFace", TMessageType.CALL, callback);
       if (faceId == null) {
         throw new NullPointerException("faceId");
       }
@@ -2711,7 +2712,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     protected void send(Protocol protocol) throws IOException {
       protocol.writeStructBegin("args");
 
-      protocol.writeFieldBegin("faceId", 1, (byte)8);
+      protocol.writeFieldBegin("faceId", 1, TType.I32);
       protocol.writeI32(faceId);
       protocol.writeFieldEnd();
 
@@ -2777,7 +2778,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String featureId;
 
     GetFaceByFeatureIdCall(String featureId, ServiceMethodCallback<FaceBean> callback) {
-      super("getFaceByFeatureId", (byte)1, callback);
+      super("getFaceByFeatureId", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -2786,7 +2787,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -2853,7 +2854,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String imageMd5;
 
     GetFaceByImageMd5Call(String imageMd5, ServiceMethodCallback<FaceBean> callback) {
-      super("getFaceByImageMd5", (byte)1, callback);
+      super("getFaceByImageMd5", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -2862,7 +2863,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -2929,7 +2930,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String where;
 
     GetFaceCountCall(String where, ServiceMethodCallback<Integer> callback) {
-      super("getFaceCount", (byte)1, callback);
+      super("getFaceCount", TMessageType.CALL, callback);
       this.where = where;
     }
 
@@ -2938,7 +2939,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 1, (byte)11);
+        protocol.writeFieldBegin("where", 1, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -3006,7 +3007,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetFacesByFeatureIdCall(String featureId,
                             ServiceMethodCallback<List<FaceBean>> callback) {
-      super("getFacesByFeatureId", (byte)1, callback);
+      super("getFacesByFeatureId", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -3015,7 +3016,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -3091,7 +3092,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetFacesByImageMd5Call(String imageMd5,
                            ServiceMethodCallback<List<FaceBean>> callback) {
-      super("getFacesByImageMd5", (byte)1, callback);
+      super("getFacesByImageMd5", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -3100,7 +3101,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -3175,7 +3176,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String featureId;
 
     GetFeatureCall(String featureId, ServiceMethodCallback<FeatureBean> callback) {
-      super("getFeature", (byte)1, callback);
+      super("getFeature", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -3184,7 +3185,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -3251,7 +3252,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final Integer faceId;
 
     GetFeatureByFaceIdCall(Integer faceId, ServiceMethodCallback<FeatureBean> callback) {
-      super("getFeatureByFaceId", (byte)1, callback);
+      super("getFeatureByFaceId", TMessageType.CALL, callback);
       if (faceId == null) {
         throw new NullPointerException("faceId");
       }
@@ -3263,7 +3264,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     protected void send(Protocol protocol) throws IOException {
       protocol.writeStructBegin("args");
 
-      protocol.writeFieldBegin("faceId", 1, (byte)8);
+      protocol.writeFieldBegin("faceId", 1, TType.I32);
       protocol.writeI32(faceId);
       protocol.writeFieldEnd();
 
@@ -3329,7 +3330,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String imageMd5;
 
     GetFeatureByImageMd5Call(String imageMd5, ServiceMethodCallback<FeatureBean> callback) {
-      super("getFeatureByImageMd5", (byte)1, callback);
+      super("getFeatureByImageMd5", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -3338,7 +3339,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -3403,7 +3404,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
    */
   private static final class GetFeatureCountCall extends MethodCall<Integer> {
     GetFeatureCountCall(ServiceMethodCallback<Integer> callback) {
-      super("getFeatureCount", (byte)1, callback);
+      super("getFeatureCount", TMessageType.CALL, callback);
     }
 
     @Override
@@ -3473,7 +3474,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetFeaturesByImageMd5Call(String imageMd5,
                               ServiceMethodCallback<List<FeatureBean>> callback) {
-      super("getFeaturesByImageMd5", (byte)1, callback);
+      super("getFeaturesByImageMd5", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -3482,7 +3483,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -3557,7 +3558,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String imageMd5;
 
     GetImageCall(String imageMd5, ServiceMethodCallback<ImageBean> callback) {
-      super("getImage", (byte)1, callback);
+      super("getImage", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -3566,7 +3567,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -3633,7 +3634,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final Integer faceId;
 
     GetImageByFaceIdCall(Integer faceId, ServiceMethodCallback<ImageBean> callback) {
-      super("getImageByFaceId", (byte)1, callback);
+      super("getImageByFaceId", TMessageType.CALL, callback);
       if (faceId == null) {
         throw new NullPointerException("faceId");
       }
@@ -3645,7 +3646,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     protected void send(Protocol protocol) throws IOException {
       protocol.writeStructBegin("args");
 
-      protocol.writeFieldBegin("faceId", 1, (byte)8);
+      protocol.writeFieldBegin("faceId", 1, TType.I32);
       protocol.writeI32(faceId);
       protocol.writeFieldEnd();
 
@@ -3711,7 +3712,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String featureId;
 
     GetImageByFeatureIdCall(String featureId, ServiceMethodCallback<ImageBean> callback) {
-      super("getImageByFeatureId", (byte)1, callback);
+      super("getImageByFeatureId", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -3720,7 +3721,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -3787,7 +3788,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String imageMd5;
 
     GetImageBytesCall(String imageMd5, ServiceMethodCallback<ByteString> callback) {
-      super("getImageBytes", (byte)1, callback);
+      super("getImageBytes", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -3796,7 +3797,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -3868,7 +3869,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetImageBytesRefCall(String primaryKey, String refType,
                          ServiceMethodCallback<ByteString> callback) {
-      super("getImageBytesRef", (byte)1, callback);
+      super("getImageBytesRef", TMessageType.CALL, callback);
       this.primaryKey = primaryKey;
       this.refType = refType;
     }
@@ -3878,13 +3879,13 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (primaryKey != null) {
-        protocol.writeFieldBegin("primaryKey", 1, (byte)11);
+        protocol.writeFieldBegin("primaryKey", 1, TType.STRING);
         protocol.writeString(primaryKey);
         protocol.writeFieldEnd();
       }
 
       if (refType != null) {
-        protocol.writeFieldBegin("refType", 2, (byte)11);
+        protocol.writeFieldBegin("refType", 2, TType.STRING);
         protocol.writeString(refType);
         protocol.writeFieldEnd();
       }
@@ -3951,7 +3952,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String where;
 
     GetImageCountCall(String where, ServiceMethodCallback<Integer> callback) {
-      super("getImageCount", (byte)1, callback);
+      super("getImageCount", TMessageType.CALL, callback);
       this.where = where;
     }
 
@@ -3960,7 +3961,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 1, (byte)11);
+        protocol.writeFieldBegin("where", 1, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -4029,7 +4030,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String refType;
 
     GetImageRefCall(String primaryKey, String refType, ServiceMethodCallback<ImageBean> callback) {
-      super("getImageRef", (byte)1, callback);
+      super("getImageRef", TMessageType.CALL, callback);
       this.primaryKey = primaryKey;
       this.refType = refType;
     }
@@ -4039,13 +4040,13 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (primaryKey != null) {
-        protocol.writeFieldBegin("primaryKey", 1, (byte)11);
+        protocol.writeFieldBegin("primaryKey", 1, TType.STRING);
         protocol.writeString(primaryKey);
         protocol.writeFieldEnd();
       }
 
       if (refType != null) {
-        protocol.writeFieldBegin("refType", 2, (byte)11);
+        protocol.writeFieldBegin("refType", 2, TType.STRING);
         protocol.writeString(refType);
         protocol.writeFieldEnd();
       }
@@ -4113,7 +4114,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     GetImagesByFeatureIdCall(String featureId,
                              ServiceMethodCallback<List<ImageBean>> callback) {
-      super("getImagesByFeatureId", (byte)1, callback);
+      super("getImagesByFeatureId", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -4122,7 +4123,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -4197,7 +4198,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final ByteString feature;
 
     HasFeatureCall(ByteString feature, ServiceMethodCallback<Boolean> callback) {
-      super("hasFeature", (byte)1, callback);
+      super("hasFeature", TMessageType.CALL, callback);
       this.feature = feature;
     }
 
@@ -4206,7 +4207,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (feature != null) {
-        protocol.writeFieldBegin("feature", 1, (byte)11);
+        protocol.writeFieldBegin("feature", 1, TType.STRING);
         protocol.writeBinary(feature);
         protocol.writeFieldEnd();
       }
@@ -4273,7 +4274,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String featureId;
 
     HasFeatureByMD5Call(String featureId, ServiceMethodCallback<Boolean> callback) {
-      super("hasFeatureByMD5", (byte)1, callback);
+      super("hasFeatureByMD5", TMessageType.CALL, callback);
       this.featureId = featureId;
     }
 
@@ -4282,7 +4283,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (featureId != null) {
-        protocol.writeFieldBegin("featureId", 1, (byte)11);
+        protocol.writeFieldBegin("featureId", 1, TType.STRING);
         protocol.writeString(featureId);
         protocol.writeFieldEnd();
       }
@@ -4349,7 +4350,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String imageMd5;
 
     HasImageCall(String imageMd5, ServiceMethodCallback<Boolean> callback) {
-      super("hasImage", (byte)1, callback);
+      super("hasImage", TMessageType.CALL, callback);
       this.imageMd5 = imageMd5;
     }
 
@@ -4358,7 +4359,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imageMd5 != null) {
-        protocol.writeFieldBegin("imageMd5", 1, (byte)11);
+        protocol.writeFieldBegin("imageMd5", 1, TType.STRING);
         protocol.writeString(imageMd5);
         protocol.writeFieldEnd();
       }
@@ -4423,7 +4424,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
    */
   private static final class IsLocalCall extends MethodCall<Boolean> {
     IsLocalCall(ServiceMethodCallback<Boolean> callback) {
-      super("isLocal", (byte)1, callback);
+      super("isLocal", TMessageType.CALL, callback);
     }
 
     @Override
@@ -4494,7 +4495,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     LoadFeaturesMd5ByCreateTimeCall(Long timestamp,
                                     ServiceMethodCallback<List<String>> callback) {
-      super("loadFeaturesMd5ByCreateTime", (byte)1, callback);
+      super("loadFeaturesMd5ByCreateTime", TMessageType.CALL, callback);
       this.timestamp = timestamp;
     }
 
@@ -4504,7 +4505,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
       if (timestamp != null) {
         // Type byte 10 is an i64 field.
-        protocol.writeFieldBegin("timestamp", 1, (byte)10);
+        protocol.writeFieldBegin("timestamp", 1, TType.I64);
         protocol.writeI64(timestamp);
         protocol.writeFieldEnd();
       }
@@ -4581,7 +4582,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     LoadFeaturesMd5ByCreateTimeTimeStrCall(String timestamp,
                                            ServiceMethodCallback<List<String>> callback) {
-      super("loadFeaturesMd5ByCreateTimeTimeStr", (byte)1, callback);
+      super("loadFeaturesMd5ByCreateTimeTimeStr", TMessageType.CALL, callback);
       this.timestamp = timestamp;
     }
 
@@ -4590,7 +4591,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (timestamp != null) {
-        protocol.writeFieldBegin("timestamp", 1, (byte)11);
+        protocol.writeFieldBegin("timestamp", 1, TType.STRING);
         protocol.writeString(timestamp);
         protocol.writeFieldEnd();
       }
@@ -4665,7 +4666,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     LoadFeaturesMd5ByWhereCall(String where,
                                ServiceMethodCallback<List<String>> callback) {
-      super("loadFeaturesMd5ByWhere", (byte)1, callback);
+      super("loadFeaturesMd5ByWhere", TMessageType.CALL, callback);
       this.where = where;
     }
 
@@ -4674,7 +4675,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 1, (byte)11);
+        protocol.writeFieldBegin("where", 1, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -4753,7 +4754,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     LoadImagesByWhereCall(String where, Integer startRow, Integer numRows,
                           ServiceMethodCallback<List<ImageBean>> callback) {
-      super("loadImagesByWhere", (byte)1, callback);
+      super("loadImagesByWhere", TMessageType.CALL, callback);
       this.where = where;
       if (startRow == null) {
         throw new NullPointerException("startRow");
@@ -4772,16 +4773,16 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 1, (byte)11);
+        protocol.writeFieldBegin("where", 1, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("startRow", 2, (byte)8);
+      protocol.writeFieldBegin("startRow", 2, TType.I32);
       protocol.writeI32(startRow);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("numRows", 3, (byte)8);
+      protocol.writeFieldBegin("numRows", 3, TType.I32);
       protocol.writeI32(numRows);
       protocol.writeFieldEnd();
 
@@ -4856,7 +4857,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     LoadImagesMd5ByCreateTimeCall(Long timestamp,
                                   ServiceMethodCallback<List<String>> callback) {
-      super("loadImagesMd5ByCreateTime", (byte)1, callback);
+      super("loadImagesMd5ByCreateTime", TMessageType.CALL, callback);
       this.timestamp = timestamp;
     }
 
@@ -4865,7 +4866,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (timestamp != null) {
-        protocol.writeFieldBegin("timestamp", 1, (byte)10);
+        protocol.writeFieldBegin("timestamp", 1, TType.I64);
         protocol.writeI64(timestamp);
         protocol.writeFieldEnd();
       }
@@ -4941,7 +4942,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     LoadImagesMd5ByCreateTimeTimeStrCall(String timestamp,
                                          ServiceMethodCallback<List<String>> callback) {
-      super("loadImagesMd5ByCreateTimeTimeStr", (byte)1, callback);
+      super("loadImagesMd5ByCreateTimeTimeStr", TMessageType.CALL, callback);
       this.timestamp = timestamp;
     }
 
@@ -4950,7 +4951,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (timestamp != null) {
-        protocol.writeFieldBegin("timestamp", 1, (byte)11);
+        protocol.writeFieldBegin("timestamp", 1, TType.STRING);
         protocol.writeString(timestamp);
         protocol.writeFieldEnd();
       }
@@ -5024,7 +5025,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     private final String where;
 
     LoadImagesMd5ByWhereCall(String where, ServiceMethodCallback<List<String>> callback) {
-      super("loadImagesMd5ByWhere", (byte)1, callback);
+      super("loadImagesMd5ByWhere", TMessageType.CALL, callback);
       this.where = where;
     }
 
@@ -5033,7 +5034,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 1, (byte)11);
+        protocol.writeFieldBegin("where", 1, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -5117,7 +5118,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     SearchFacesCall(ByteString imgData, CodeInfo facePos, Double similarty, Integer rows,
                     String where, ServiceMethodCallback<List<SearchResult>> callback) {
-      super("searchFaces", (byte)1, callback);
+      super("searchFaces", TMessageType.CALL, callback);
       this.imgData = imgData;
       this.facePos = facePos;
       if (similarty == null) {
@@ -5138,27 +5139,27 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (imgData != null) {
-        protocol.writeFieldBegin("imgData", 1, (byte)11);
+        protocol.writeFieldBegin("imgData", 1, TType.STRING);
         protocol.writeBinary(imgData);
         protocol.writeFieldEnd();
       }
 
       if (facePos != null) {
-        protocol.writeFieldBegin("facePos", 2, (byte)12);
+        protocol.writeFieldBegin("facePos", 2, TType.STRUCT);
         CodeInfo.ADAPTER.write(protocol, facePos);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("similarty", 3, (byte)4);
+      protocol.writeFieldBegin("similarty", 3, TType.DOUBLE);
       protocol.writeDouble(similarty);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("rows", 4, (byte)8);
+      protocol.writeFieldBegin("rows", 4, TType.I32);
       protocol.writeI32(rows);
       protocol.writeFieldEnd();
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 5, (byte)11);
+        protocol.writeFieldBegin("where", 5, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -5278,7 +5279,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
     SearchFacesMatCall(MatType matType, ByteString matData, Integer width, Integer height,
                        CodeInfo facePos, Double similarty, Integer rows, String where,
                        ServiceMethodCallback<List<SearchResult>> callback) {
-      super("searchFacesMat", (byte)1, callback);
+      super("searchFacesMat", TMessageType.CALL, callback);
       this.matType = matType;
       this.matData = matData;
       if (width == null) {
@@ -5310,41 +5311,41 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (matType != null) {
-        protocol.writeFieldBegin("matType", 1, (byte)8);
+        protocol.writeFieldBegin("matType", 1, TType.I32);
         protocol.writeI32(matType.value);
         protocol.writeFieldEnd();
       }
 
       if (matData != null) {
-        protocol.writeFieldBegin("matData", 2, (byte)11);
+        protocol.writeFieldBegin("matData", 2, TType.STRING);
         protocol.writeBinary(matData);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("width", 3, (byte)8);
+      protocol.writeFieldBegin("width", 3, TType.I32);
       protocol.writeI32(width);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("height", 4, (byte)8);
+      protocol.writeFieldBegin("height", 4, TType.I32);
       protocol.writeI32(height);
       protocol.writeFieldEnd();
 
       if (facePos != null) {
-        protocol.writeFieldBegin("facePos", 5, (byte)12);
+        protocol.writeFieldBegin("facePos", 5, TType.STRUCT);
         CodeInfo.ADAPTER.write(protocol, facePos);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("similarty", 6, (byte)4);
+      protocol.writeFieldBegin("similarty", 6, TType.DOUBLE);
       protocol.writeDouble(similarty);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("rows", 7, (byte)8);
+      protocol.writeFieldBegin("rows", 7, TType.I32);
       protocol.writeI32(rows);
       protocol.writeFieldEnd();
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 8, (byte)11);
+        protocol.writeFieldBegin("where", 8, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
@@ -5443,7 +5444,7 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
 
     SearchFeaturesCall(ByteString feature, Double similarty, Integer rows, String where,
                        ServiceMethodCallback<List<SearchResult>> callback) {
-      super("searchFeatures", (byte)1, callback);
+      super("searchFeatures", TMessageType.CALL, callback);
       this.feature = feature;
       if (similarty == null) {
         throw new NullPointerException("similarty");
@@ -5463,21 +5464,21 @@ public class FaceDbClient extends AsyncClientBase implements FaceDb {
       protocol.writeStructBegin("args");
 
       if (feature != null) {
-        protocol.writeFieldBegin("feature", 1, (byte)11);
+        protocol.writeFieldBegin("feature", 1, TType.STRING);
         protocol.writeBinary(feature);
         protocol.writeFieldEnd();
       }
 
-      protocol.writeFieldBegin("similarty", 2, (byte)4);
+      protocol.writeFieldBegin("similarty", 2, TType.DOUBLE);
       protocol.writeDouble(similarty);
       protocol.writeFieldEnd();
 
-      protocol.writeFieldBegin("rows", 3, (byte)8);
+      protocol.writeFieldBegin("rows", 3, TType.I32);
       protocol.writeI32(rows);
       protocol.writeFieldEnd();
 
       if (where != null) {
-        protocol.writeFieldBegin("where", 4, (byte)11);
+        protocol.writeFieldBegin("where", 4, TType.STRING);
         protocol.writeString(where);
         protocol.writeFieldEnd();
       }
