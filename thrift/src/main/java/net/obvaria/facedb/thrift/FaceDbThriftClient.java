@@ -379,7 +379,7 @@ public class FaceDbThriftClient implements FaceDb {
 				public Double apply(Double input) {
 					// An identity conversion. The boxed value is unboxed by the caller's return,
 					// so a null reply fails there.
-					return (Double)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Double>(){
@@ -414,7 +414,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Double apply(Double input) {
-					return (Double)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Double>(){
@@ -514,7 +514,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Boolean apply(Boolean input) {
-					return (Boolean)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Boolean>(){
@@ -545,7 +545,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Integer apply(Integer input) {
-					return (Integer)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Integer>(){
@@ -576,7 +576,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Boolean apply(Boolean input) {
-					return (Boolean)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Boolean>(){
@@ -607,7 +607,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Integer apply(Integer input) {
-					return (Integer)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Integer>(){
@@ -1090,7 +1090,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Integer apply(Integer input) {
-					return (Integer)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Integer>(){
@@ -1275,7 +1275,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Integer apply(Integer input) {
-					return (Integer)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Integer>(){
@@ -1529,7 +1529,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Integer apply(Integer input) {
-					return (Integer)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Integer>(){
@@ -1590,7 +1590,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Boolean apply(Boolean input) {
-					return (Boolean)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Boolean>(){
@@ -1620,7 +1620,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Boolean apply(Boolean input) {
-					return (Boolean)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Boolean>(){
@@ -1650,7 +1650,7 @@ public class FaceDbThriftClient implements FaceDb {
 
 				@Override
 				public Boolean apply(Boolean input) {
-					return (Boolean)input;
+					return input;
 				}
 
 			},new ServiceAsyncCall<Boolean>(){
