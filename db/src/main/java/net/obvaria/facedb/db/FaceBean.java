@@ -362,8 +362,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 		// Both flag bits are set before the equality check, so assigning the value already held
 		// still marks the column as modified and initialized; only the field write is skipped.
 		// Every column setter below follows this order.
-		modified|=0x00000001;
-		initialized|=0x00000001;
+		modified|=FD_FACE_ID_ID_MASK;
+		initialized|=FD_FACE_ID_ID_MASK;
 		if(Objects.equals(newVal,this.id)){
 			return;
 		}
@@ -385,8 +385,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="imageMd5")
 	@JsonProperty(value="imageMd5")
 	public void setImageMd5(String newVal){
-		modified|=0x00000002;
-		initialized|=0x00000002;
+		modified|=FD_FACE_ID_IMAGE_MD5_MASK;
+		initialized|=FD_FACE_ID_IMAGE_MD5_MASK;
 		if(Objects.equals(newVal,this.imageMd5)){
 			return;
 		}
@@ -400,8 +400,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="featureMd5")
 	@JsonProperty(value="featureMd5")
 	public void setFeatureMd5(String newVal){
-		modified|=0x00000004;
-		initialized|=0x00000004;
+		modified|=FD_FACE_ID_FEATURE_MD5_MASK;
+		initialized|=FD_FACE_ID_FEATURE_MD5_MASK;
 		if(Objects.equals(newVal,this.featureMd5)){
 			return;
 		}
@@ -415,8 +415,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="faceLeft")
 	@JsonProperty(value="faceLeft")
 	public void setFaceLeft(Integer newVal){
-		modified|=0x00000008;
-		initialized|=0x00000008;
+		modified|=FD_FACE_ID_FACE_LEFT_MASK;
+		initialized|=FD_FACE_ID_FACE_LEFT_MASK;
 		if(Objects.equals(newVal,this.faceLeft)){
 			return;
 		}
@@ -434,8 +434,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="faceTop")
 	@JsonProperty(value="faceTop")
 	public void setFaceTop(Integer newVal){
-		modified|=0x00000010;
-		initialized|=0x00000010;
+		modified|=FD_FACE_ID_FACE_TOP_MASK;
+		initialized|=FD_FACE_ID_FACE_TOP_MASK;
 		if(Objects.equals(newVal,this.faceTop)){
 			return;
 		}
@@ -453,8 +453,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="faceWidth")
 	@JsonProperty(value="faceWidth")
 	public void setFaceWidth(Integer newVal){
-		modified|=0x00000020;
-		initialized|=0x00000020;
+		modified|=FD_FACE_ID_FACE_WIDTH_MASK;
+		initialized|=FD_FACE_ID_FACE_WIDTH_MASK;
 		if(Objects.equals(newVal,this.faceWidth)){
 			return;
 		}
@@ -472,8 +472,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="faceHeight")
 	@JsonProperty(value="faceHeight")
 	public void setFaceHeight(Integer newVal){
-		modified|=0x00000040;
-		initialized|=0x00000040;
+		modified|=FD_FACE_ID_FACE_HEIGHT_MASK;
+		initialized|=FD_FACE_ID_FACE_HEIGHT_MASK;
 		if(Objects.equals(newVal,this.faceHeight)){
 			return;
 		}
@@ -491,8 +491,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="eyeLeftx")
 	@JsonProperty(value="eyeLeftx")
 	public void setEyeLeftx(Integer newVal){
-		modified|=0x00000080;
-		initialized|=0x00000080;
+		modified|=FD_FACE_ID_EYE_LEFTX_MASK;
+		initialized|=FD_FACE_ID_EYE_LEFTX_MASK;
 		if(Objects.equals(newVal,this.eyeLeftx)){
 			return;
 		}
@@ -510,8 +510,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="eyeLefty")
 	@JsonProperty(value="eyeLefty")
 	public void setEyeLefty(Integer newVal){
-		modified|=0x00000100;
-		initialized|=0x00000100;
+		modified|=FD_FACE_ID_EYE_LEFTY_MASK;
+		initialized|=FD_FACE_ID_EYE_LEFTY_MASK;
 		if(Objects.equals(newVal,this.eyeLefty)){
 			return;
 		}
@@ -529,8 +529,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="eyeRightx")
 	@JsonProperty(value="eyeRightx")
 	public void setEyeRightx(Integer newVal){
-		modified|=0x00000200;
-		initialized|=0x00000200;
+		modified|=FD_FACE_ID_EYE_RIGHTX_MASK;
+		initialized|=FD_FACE_ID_EYE_RIGHTX_MASK;
 		if(Objects.equals(newVal,this.eyeRightx)){
 			return;
 		}
@@ -548,8 +548,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="eyeRighty")
 	@JsonProperty(value="eyeRighty")
 	public void setEyeRighty(Integer newVal){
-		modified|=0x00000400;
-		initialized|=0x00000400;
+		modified|=FD_FACE_ID_EYE_RIGHTY_MASK;
+		initialized|=FD_FACE_ID_EYE_RIGHTY_MASK;
 		if(Objects.equals(newVal,this.eyeRighty)){
 			return;
 		}
@@ -567,8 +567,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="mouthX")
 	@JsonProperty(value="mouthX")
 	public void setMouthX(Integer newVal){
-		modified|=0x00000800;
-		initialized|=0x00000800;
+		modified|=FD_FACE_ID_MOUTH_X_MASK;
+		initialized|=FD_FACE_ID_MOUTH_X_MASK;
 		if(Objects.equals(newVal,this.mouthX)){
 			return;
 		}
@@ -586,8 +586,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="mouthY")
 	@JsonProperty(value="mouthY")
 	public void setMouthY(Integer newVal){
-		modified|=0x00001000;
-		initialized|=0x00001000;
+		modified|=FD_FACE_ID_MOUTH_Y_MASK;
+		initialized|=FD_FACE_ID_MOUTH_Y_MASK;
 		if(Objects.equals(newVal,this.mouthY)){
 			return;
 		}
@@ -605,8 +605,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="noseX")
 	@JsonProperty(value="noseX")
 	public void setNoseX(Integer newVal){
-		modified|=0x00002000;
-		initialized|=0x00002000;
+		modified|=FD_FACE_ID_NOSE_X_MASK;
+		initialized|=FD_FACE_ID_NOSE_X_MASK;
 		if(Objects.equals(newVal,this.noseX)){
 			return;
 		}
@@ -624,8 +624,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="noseY")
 	@JsonProperty(value="noseY")
 	public void setNoseY(Integer newVal){
-		modified|=0x00004000;
-		initialized|=0x00004000;
+		modified|=FD_FACE_ID_NOSE_Y_MASK;
+		initialized|=FD_FACE_ID_NOSE_Y_MASK;
 		if(Objects.equals(newVal,this.noseY)){
 			return;
 		}
@@ -643,8 +643,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="angleYaw")
 	@JsonProperty(value="angleYaw")
 	public void setAngleYaw(Integer newVal){
-		modified|=0x00008000;
-		initialized|=0x00008000;
+		modified|=FD_FACE_ID_ANGLE_YAW_MASK;
+		initialized|=FD_FACE_ID_ANGLE_YAW_MASK;
 		if(Objects.equals(newVal,this.angleYaw)){
 			return;
 		}
@@ -662,8 +662,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="anglePitch")
 	@JsonProperty(value="anglePitch")
 	public void setAnglePitch(Integer newVal){
-		modified|=0x00010000;
-		initialized|=0x00010000;
+		modified|=FD_FACE_ID_ANGLE_PITCH_MASK;
+		initialized|=FD_FACE_ID_ANGLE_PITCH_MASK;
 		if(Objects.equals(newVal,this.anglePitch)){
 			return;
 		}
@@ -681,8 +681,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="angleRoll")
 	@JsonProperty(value="angleRoll")
 	public void setAngleRoll(Integer newVal){
-		modified|=0x00020000;
-		initialized|=0x00020000;
+		modified|=FD_FACE_ID_ANGLE_ROLL_MASK;
+		initialized|=FD_FACE_ID_ANGLE_ROLL_MASK;
 		if(Objects.equals(newVal,this.angleRoll)){
 			return;
 		}
@@ -699,8 +699,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	 */
 	@JsonIgnore
 	public void setAngleConfidence(Float newVal){
-		modified|=0x00040000;
-		initialized|=0x00040000;
+		modified|=FD_FACE_ID_ANGLE_CONFIDENCE_MASK;
+		initialized|=FD_FACE_ID_ANGLE_CONFIDENCE_MASK;
 		if(Objects.equals(newVal,this.angleConfidence)){
 			return;
 		}
@@ -730,8 +730,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	@ThriftField(name="extInfo")
 	@JsonProperty(value="extInfo")
 	public void setExtInfo(ByteBuffer newVal){
-		modified|=0x00080000;
-		initialized|=0x00080000;
+		modified|=FD_FACE_ID_EXT_INFO_MASK;
+		initialized|=FD_FACE_ID_EXT_INFO_MASK;
 		// Objects.equals uses ByteBuffer.equals, which compares only the remaining bytes; if they
 		// match, the old buffer is kept. Otherwise the caller's buffer itself is stored, so later
 		// writes to it or moves of its position show through this bean.
@@ -747,8 +747,8 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	 */
 	@JsonIgnore
 	public void setCreateTime(Date newVal){
-		modified|=0x00100000;
-		initialized|=0x00100000;
+		modified|=FD_FACE_ID_CREATE_TIME_MASK;
+		initialized|=FD_FACE_ID_CREATE_TIME_MASK;
 		// The Date passed in is stored by reference, so later changes to it change this bean.
 		if(Objects.equals(newVal,this.createTime)){
 			return;
@@ -779,212 +779,212 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	/** return true if column 'id' is modified */
 
 	public boolean checkIdModified(){
-		return 0!=(modified&0x00000001);
+		return 0!=(modified&FD_FACE_ID_ID_MASK);
 	}
 	/** return true if column 'id' is initialized */
 
 	public boolean checkIdInitialized(){
-		return 0!=(initialized&0x00000001);
+		return 0!=(initialized&FD_FACE_ID_ID_MASK);
 	}
 	/** return true if column 'image_md5' is modified */
 
 	public boolean checkImageMd5Modified(){
-		return 0!=(modified&0x00000002);
+		return 0!=(modified&FD_FACE_ID_IMAGE_MD5_MASK);
 	}
 	/** return true if column 'image_md5' is initialized */
 
 	public boolean checkImageMd5Initialized(){
-		return 0!=(initialized&0x00000002);
+		return 0!=(initialized&FD_FACE_ID_IMAGE_MD5_MASK);
 	}
 	/** return true if column 'feature_md5' is modified */
 
 	public boolean checkFeatureMd5Modified(){
-		return 0!=(modified&0x00000004);
+		return 0!=(modified&FD_FACE_ID_FEATURE_MD5_MASK);
 	}
 	/** return true if column 'feature_md5' is initialized */
 
 	public boolean checkFeatureMd5Initialized(){
-		return 0!=(initialized&0x00000004);
+		return 0!=(initialized&FD_FACE_ID_FEATURE_MD5_MASK);
 	}
 	/** return true if column 'face_left' is modified */
 
 	public boolean checkFaceLeftModified(){
-		return 0!=(modified&0x00000008);
+		return 0!=(modified&FD_FACE_ID_FACE_LEFT_MASK);
 	}
 	/** return true if column 'face_left' is initialized */
 
 	public boolean checkFaceLeftInitialized(){
-		return 0!=(initialized&0x00000008);
+		return 0!=(initialized&FD_FACE_ID_FACE_LEFT_MASK);
 	}
 	/** return true if column 'face_top' is modified */
 
 	public boolean checkFaceTopModified(){
-		return 0!=(modified&0x00000010);
+		return 0!=(modified&FD_FACE_ID_FACE_TOP_MASK);
 	}
 	/** return true if column 'face_top' is initialized */
 
 	public boolean checkFaceTopInitialized(){
-		return 0!=(initialized&0x00000010);
+		return 0!=(initialized&FD_FACE_ID_FACE_TOP_MASK);
 	}
 	/** return true if column 'face_width' is modified */
 
 	public boolean checkFaceWidthModified(){
-		return 0!=(modified&0x00000020);
+		return 0!=(modified&FD_FACE_ID_FACE_WIDTH_MASK);
 	}
 	/** return true if column 'face_width' is initialized */
 
 	public boolean checkFaceWidthInitialized(){
-		return 0!=(initialized&0x00000020);
+		return 0!=(initialized&FD_FACE_ID_FACE_WIDTH_MASK);
 	}
 	/** return true if column 'face_height' is modified */
 
 	public boolean checkFaceHeightModified(){
-		return 0!=(modified&0x00000040);
+		return 0!=(modified&FD_FACE_ID_FACE_HEIGHT_MASK);
 	}
 	/** return true if column 'face_height' is initialized */
 
 	public boolean checkFaceHeightInitialized(){
-		return 0!=(initialized&0x00000040);
+		return 0!=(initialized&FD_FACE_ID_FACE_HEIGHT_MASK);
 	}
 	/** return true if column 'eye_leftx' is modified */
 
 	public boolean checkEyeLeftxModified(){
-		return 0!=(modified&0x00000080);
+		return 0!=(modified&FD_FACE_ID_EYE_LEFTX_MASK);
 	}
 	/** return true if column 'eye_leftx' is initialized */
 
 	public boolean checkEyeLeftxInitialized(){
-		return 0!=(initialized&0x00000080);
+		return 0!=(initialized&FD_FACE_ID_EYE_LEFTX_MASK);
 	}
 	/** return true if column 'eye_lefty' is modified */
 
 	public boolean checkEyeLeftyModified(){
-		return 0!=(modified&0x00000100);
+		return 0!=(modified&FD_FACE_ID_EYE_LEFTY_MASK);
 	}
 	/** return true if column 'eye_lefty' is initialized */
 
 	public boolean checkEyeLeftyInitialized(){
-		return 0!=(initialized&0x00000100);
+		return 0!=(initialized&FD_FACE_ID_EYE_LEFTY_MASK);
 	}
 	/** return true if column 'eye_rightx' is modified */
 
 	public boolean checkEyeRightxModified(){
-		return 0!=(modified&0x00000200);
+		return 0!=(modified&FD_FACE_ID_EYE_RIGHTX_MASK);
 	}
 	/** return true if column 'eye_rightx' is initialized */
 
 	public boolean checkEyeRightxInitialized(){
-		return 0!=(initialized&0x00000200);
+		return 0!=(initialized&FD_FACE_ID_EYE_RIGHTX_MASK);
 	}
 	/** return true if column 'eye_righty' is modified */
 
 	public boolean checkEyeRightyModified(){
-		return 0!=(modified&0x00000400);
+		return 0!=(modified&FD_FACE_ID_EYE_RIGHTY_MASK);
 	}
 	/** return true if column 'eye_righty' is initialized */
 
 	public boolean checkEyeRightyInitialized(){
-		return 0!=(initialized&0x00000400);
+		return 0!=(initialized&FD_FACE_ID_EYE_RIGHTY_MASK);
 	}
 	/** return true if column 'mouth_x' is modified */
 
 	public boolean checkMouthXModified(){
-		return 0!=(modified&0x00000800);
+		return 0!=(modified&FD_FACE_ID_MOUTH_X_MASK);
 	}
 	/** return true if column 'mouth_x' is initialized */
 
 	public boolean checkMouthXInitialized(){
-		return 0!=(initialized&0x00000800);
+		return 0!=(initialized&FD_FACE_ID_MOUTH_X_MASK);
 	}
 	/** return true if column 'mouth_y' is modified */
 
 	public boolean checkMouthYModified(){
-		return 0!=(modified&0x00001000);
+		return 0!=(modified&FD_FACE_ID_MOUTH_Y_MASK);
 	}
 	/** return true if column 'mouth_y' is initialized */
 
 	public boolean checkMouthYInitialized(){
-		return 0!=(initialized&0x00001000);
+		return 0!=(initialized&FD_FACE_ID_MOUTH_Y_MASK);
 	}
 	/** return true if column 'nose_x' is modified */
 
 	public boolean checkNoseXModified(){
-		return 0!=(modified&0x00002000);
+		return 0!=(modified&FD_FACE_ID_NOSE_X_MASK);
 	}
 	/** return true if column 'nose_x' is initialized */
 
 	public boolean checkNoseXInitialized(){
-		return 0!=(initialized&0x00002000);
+		return 0!=(initialized&FD_FACE_ID_NOSE_X_MASK);
 	}
 	/** return true if column 'nose_y' is modified */
 
 	public boolean checkNoseYModified(){
-		return 0!=(modified&0x00004000);
+		return 0!=(modified&FD_FACE_ID_NOSE_Y_MASK);
 	}
 	/** return true if column 'nose_y' is initialized */
 
 	public boolean checkNoseYInitialized(){
-		return 0!=(initialized&0x00004000);
+		return 0!=(initialized&FD_FACE_ID_NOSE_Y_MASK);
 	}
 	/** return true if column 'angle_yaw' is modified */
 
 	public boolean checkAngleYawModified(){
-		return 0!=(modified&0x00008000);
+		return 0!=(modified&FD_FACE_ID_ANGLE_YAW_MASK);
 	}
 	/** return true if column 'angle_yaw' is initialized */
 
 	public boolean checkAngleYawInitialized(){
-		return 0!=(initialized&0x00008000);
+		return 0!=(initialized&FD_FACE_ID_ANGLE_YAW_MASK);
 	}
 	/** return true if column 'angle_pitch' is modified */
 
 	public boolean checkAnglePitchModified(){
-		return 0!=(modified&0x00010000);
+		return 0!=(modified&FD_FACE_ID_ANGLE_PITCH_MASK);
 	}
 	/** return true if column 'angle_pitch' is initialized */
 
 	public boolean checkAnglePitchInitialized(){
-		return 0!=(initialized&0x00010000);
+		return 0!=(initialized&FD_FACE_ID_ANGLE_PITCH_MASK);
 	}
 	/** return true if column 'angle_roll' is modified */
 
 	public boolean checkAngleRollModified(){
-		return 0!=(modified&0x00020000);
+		return 0!=(modified&FD_FACE_ID_ANGLE_ROLL_MASK);
 	}
 	/** return true if column 'angle_roll' is initialized */
 
 	public boolean checkAngleRollInitialized(){
-		return 0!=(initialized&0x00020000);
+		return 0!=(initialized&FD_FACE_ID_ANGLE_ROLL_MASK);
 	}
 	/** return true if column 'angle_confidence' is modified */
 
 	public boolean checkAngleConfidenceModified(){
-		return 0!=(modified&0x00040000);
+		return 0!=(modified&FD_FACE_ID_ANGLE_CONFIDENCE_MASK);
 	}
 	/** return true if column 'angle_confidence' is initialized */
 
 	public boolean checkAngleConfidenceInitialized(){
-		return 0!=(initialized&0x00040000);
+		return 0!=(initialized&FD_FACE_ID_ANGLE_CONFIDENCE_MASK);
 	}
 	/** return true if column 'ext_info' is modified */
 
 	public boolean checkExtInfoModified(){
-		return 0!=(modified&0x00080000);
+		return 0!=(modified&FD_FACE_ID_EXT_INFO_MASK);
 	}
 	/** return true if column 'ext_info' is initialized */
 
 	public boolean checkExtInfoInitialized(){
-		return 0!=(initialized&0x00080000);
+		return 0!=(initialized&FD_FACE_ID_EXT_INFO_MASK);
 	}
 	/** return true if column 'create_time' is modified */
 
 	public boolean checkCreateTimeModified(){
-		return 0!=(modified&0x00100000);
+		return 0!=(modified&FD_FACE_ID_CREATE_TIME_MASK);
 	}
 	/** return true if column 'create_time' is initialized */
 
 	public boolean checkCreateTimeInitialized(){
-		return 0!=(initialized&0x00100000);
+		return 0!=(initialized&FD_FACE_ID_CREATE_TIME_MASK);
 	}
 	
 	/** @see gu.sql2java.BaseRow#beModified() */
@@ -1124,14 +1124,14 @@ public final class FaceBean extends BaseRow  implements Serializable,Constant {
 	* store this row & column mapped
 	*/
 	public FaceBean save()throws RuntimeDaoException{
-		return (FaceBean)getManager().save(this);
+		return getManager().save(this);
 	}
 	/**
 	* add this row & column mapped if absent in database
 	* @see {@link #exists()}
 	*/
 	public FaceBean addIfAbsent()throws RuntimeDaoException{
-		return (FaceBean)getManager().addIfAbsent(this);
+		return getManager().addIfAbsent(this);
 	}
 	/**
 	* @return list of entry

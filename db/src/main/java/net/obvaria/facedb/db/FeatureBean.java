@@ -131,8 +131,8 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
     {
         // Bit 0 is md5. Both flags are raised before the equality check, so assigning the value
         // already held still counts as a modification.
-        modified |= 0x00000001;
-        initialized |= 0x00000001;
+        modified |= FD_FEATURE_ID_MD5_MASK;
+        initialized |= FD_FEATURE_ID_MD5_MASK;
     	// On equal values the stored reference is kept and only the flags change.
     	if(Objects.equals(newVal,this.md5)){
     		return;
@@ -144,14 +144,14 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>md5</b> modified,<b>false</b> else return.
      */
     public boolean checkMd5Modified(){
-        return (modified & 0x00000001) != 0;
+        return (modified & FD_FEATURE_ID_MD5_MASK) != 0;
     }
     /**
      * check if property <b>md5</b> initialized
      * @return return <b>true</b> if property <b>md5</b> initialized,<b>false</b> else return.
      */
     public boolean checkMd5Initialized(){
-        return (initialized & 0x00000001) != 0;
+        return (initialized & FD_FEATURE_ID_MD5_MASK) != 0;
     }
 
    /**
@@ -177,8 +177,8 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
     public void setFeature(final ByteBuffer newVal)
     {
         // Bit 1 is feature. As with md5, the flags are raised even when the buffer is unchanged.
-        modified |= 0x00000002;
-        initialized |= 0x00000002;
+        modified |= FD_FEATURE_ID_FEATURE_MASK;
+        initialized |= FD_FEATURE_ID_FEATURE_MASK;
     	// ByteBuffer equality compares remaining bytes. A different buffer with the same remaining
     	// content therefore leaves the old buffer in place, with its position and limit.
     	if(Objects.equals(newVal,this.feature)){
@@ -191,14 +191,14 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>feature</b> modified,<b>false</b> else return.
      */
     public boolean checkFeatureModified(){
-        return (modified & 0x00000002) != 0;
+        return (modified & FD_FEATURE_ID_FEATURE_MASK) != 0;
     }
     /**
      * check if property <b>feature</b> initialized
      * @return return <b>true</b> if property <b>feature</b> initialized,<b>false</b> else return.
      */
     public boolean checkFeatureInitialized(){
-        return (initialized & 0x00000002) != 0;
+        return (initialized & FD_FEATURE_ID_FEATURE_MASK) != 0;
     }
 
     /**
@@ -233,8 +233,8 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
     @JsonIgnore
     public void setCreateTime(final Date newVal)
     {
-        modified |= 0x00000004;
-        initialized |= 0x00000004;
+        modified |= FD_FEATURE_ID_CREATE_TIME_MASK;
+        initialized |= FD_FEATURE_ID_CREATE_TIME_MASK;
     	// Date equality compares milliseconds, so an equal instant keeps the existing Date object.
     	if(Objects.equals(newVal,this.createTime)){
     		return;
@@ -280,14 +280,14 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>createTime</b> modified,<b>false</b> else return.
      */
     public boolean checkCreateTimeModified(){
-        return (modified & 0x00000004) != 0;
+        return (modified & FD_FEATURE_ID_CREATE_TIME_MASK) != 0;
     }
     /**
      * check if property <b>createTime</b> initialized
      * @return return <b>true</b> if property <b>createTime</b> initialized,<b>false</b> else return.
      */
     public boolean checkCreateTimeInitialized(){
-        return (initialized & 0x00000004) != 0;
+        return (initialized & FD_FEATURE_ID_CREATE_TIME_MASK) != 0;
     }
     /**
      * check if at least one property modified
@@ -436,11 +436,9 @@ public final class FeatureBean extends BaseRow implements Serializable,Constant
      * @return list of all {@link net.obvaria.facedb.db.FaceBean}
      * which references this {@link net.obvaria.facedb.db.FeatureBean} by feature md5
      */
-    @SuppressWarnings("unchecked")
 	public List<FaceBean> readFaceBeansByFeatureMd5()throws RuntimeDaoException{
-        // The query runs as a callable inside runWithNoPage, and the raw result is cast back to
-        // the list type.
-        return (List<FaceBean>)getManager().runWithNoPage(new Callable<List<FaceBean>>(){
+        // The query runs as a callable inside runWithNoPage, which returns the callable's list.
+        return getManager().runWithNoPage(new Callable<List<FaceBean>>(){
 				@Override
 				public List<FaceBean> call() throws Exception {
 					return getManager().getFaceBeansByFeatureMd5AsList(FeatureBean.this);

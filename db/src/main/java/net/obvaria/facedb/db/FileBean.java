@@ -117,8 +117,8 @@ public final class FileBean extends BaseRow implements
 		// Both flags are raised before the equality check, so assigning the value already held
 		// still marks the column modified and initialized. Bit i must match entry i of the column
 		// lists in FileMetaData: id is bit 0 and md5 is bit 12.
-		modified |=  1 << 0;
-		initialized |=  1 << 0;
+		modified |=  FD_FILE_ID_ID_MASK;
+		initialized |=  FD_FILE_ID_ID_MASK;
 		// Equal values, null to null included, only skip the assignment; the flags above stay set.
 		if (Objects.equals(newVal, id)) {
 			return;
@@ -157,7 +157,7 @@ public final class FileBean extends BaseRow implements
 	* - 编号 id Integer
 	*/
 	public boolean checkIdModified() {
-		return 0 != (modified & 1 << 0);
+		return 0 != (modified & FD_FILE_ID_ID_MASK);
 	}
 	
 	/**
@@ -165,7 +165,7 @@ public final class FileBean extends BaseRow implements
 	* - 编号 id Integer
 	*/
 	public boolean checkIdInitialized() {
-		return 0 != (initialized & 1 << 0);
+		return 0 != (initialized & FD_FILE_ID_ID_MASK);
 	}
 	
 	/**
@@ -186,8 +186,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的name属性值 to be assigned 到当前行文件
 	*/
 	public void setName(String newVal) {
-		modified |=  1 << 1;
-		initialized |=  1 << 1;
+		modified |=  FD_FILE_ID_NAME_MASK;
+		initialized |=  FD_FILE_ID_NAME_MASK;
 		if (Objects.equals(newVal, name)) {
 			return;
 		}
@@ -204,7 +204,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件名 name String
 	*/
 	public boolean checkNameModified() {
-		return 0 != (modified & 1 << 1);
+		return 0 != (modified & FD_FILE_ID_NAME_MASK);
 	}
 	
 	/**
@@ -212,7 +212,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件名 name String
 	*/
 	public boolean checkNameInitialized() {
-		return 0 != (initialized & 1 << 1);
+		return 0 != (initialized & FD_FILE_ID_NAME_MASK);
 	}
 	
 	/**
@@ -233,8 +233,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的suffix属性值 to be assigned 到当前行文件
 	*/
 	public void setSuffix(String newVal) {
-		modified |=  1 << 2;
-		initialized |=  1 << 2;
+		modified |=  FD_FILE_ID_SUFFIX_MASK;
+		initialized |=  FD_FILE_ID_SUFFIX_MASK;
 		if (Objects.equals(newVal, suffix)) {
 			return;
 		}
@@ -251,7 +251,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件后缀 suffix String
 	*/
 	public boolean checkSuffixModified() {
-		return 0 != (modified & 1 << 2);
+		return 0 != (modified & FD_FILE_ID_SUFFIX_MASK);
 	}
 	
 	/**
@@ -259,7 +259,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件后缀 suffix String
 	*/
 	public boolean checkSuffixInitialized() {
-		return 0 != (initialized & 1 << 2);
+		return 0 != (initialized & FD_FILE_ID_SUFFIX_MASK);
 	}
 	
 	/**
@@ -280,8 +280,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的local_url属性值 to be assigned 到当前行文件
 	*/
 	public void setLocalUrl(String newVal) {
-		modified |=  1 << 3;
-		initialized |=  1 << 3;
+		modified |=  FD_FILE_ID_LOCAL_URL_MASK;
+		initialized |=  FD_FILE_ID_LOCAL_URL_MASK;
 		if (Objects.equals(newVal, localUrl)) {
 			return;
 		}
@@ -298,7 +298,7 @@ public final class FileBean extends BaseRow implements
 	* - 本地路径 local_url String
 	*/
 	public boolean checkLocalUrlModified() {
-		return 0 != (modified & 1 << 3);
+		return 0 != (modified & FD_FILE_ID_LOCAL_URL_MASK);
 	}
 	
 	/**
@@ -306,7 +306,7 @@ public final class FileBean extends BaseRow implements
 	* - 本地路径 local_url String
 	*/
 	public boolean checkLocalUrlInitialized() {
-		return 0 != (initialized & 1 << 3);
+		return 0 != (initialized & FD_FILE_ID_LOCAL_URL_MASK);
 	}
 	
 	/**
@@ -327,8 +327,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的visit_url属性值 to be assigned 到当前行文件
 	*/
 	public void setVisitUrl(String newVal) {
-		modified |=  1 << 4;
-		initialized |=  1 << 4;
+		modified |=  FD_FILE_ID_VISIT_URL_MASK;
+		initialized |=  FD_FILE_ID_VISIT_URL_MASK;
 		if (Objects.equals(newVal, visitUrl)) {
 			return;
 		}
@@ -345,7 +345,7 @@ public final class FileBean extends BaseRow implements
 	* - 客户端访问路径 visit_url String
 	*/
 	public boolean checkVisitUrlModified() {
-		return 0 != (modified & 1 << 4);
+		return 0 != (modified & FD_FILE_ID_VISIT_URL_MASK);
 	}
 	
 	/**
@@ -353,7 +353,7 @@ public final class FileBean extends BaseRow implements
 	* - 客户端访问路径 visit_url String
 	*/
 	public boolean checkVisitUrlInitialized() {
-		return 0 != (initialized & 1 << 4);
+		return 0 != (initialized & FD_FILE_ID_VISIT_URL_MASK);
 	}
 	
 	/**
@@ -374,8 +374,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的size属性值 to be assigned 到当前行文件
 	*/
 	public void setSize(Long newVal) {
-		modified |=  1 << 5;
-		initialized |=  1 << 5;
+		modified |=  FD_FILE_ID_SIZE_MASK;
+		initialized |=  FD_FILE_ID_SIZE_MASK;
 		if (Objects.equals(newVal, size)) {
 			return;
 		}
@@ -407,7 +407,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件大小 size Long
 	*/
 	public boolean checkSizeModified() {
-		return 0 != (modified & 1 << 5);
+		return 0 != (modified & FD_FILE_ID_SIZE_MASK);
 	}
 	
 	/**
@@ -415,7 +415,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件大小 size Long
 	*/
 	public boolean checkSizeInitialized() {
-		return 0 != (initialized & 1 << 5);
+		return 0 != (initialized & FD_FILE_ID_SIZE_MASK);
 	}
 	
 	/**
@@ -443,8 +443,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的create_time属性值 to be assigned 到当前行文件
 	*/
 	public void setCreateTime(Date newVal) {
-		modified |=  1 << 6;
-		initialized |=  1 << 6;
+		modified |=  FD_FILE_ID_CREATE_TIME_MASK;
+		initialized |=  FD_FILE_ID_CREATE_TIME_MASK;
 		if (Objects.equals(newVal, createTime)) {
 			return;
 		}
@@ -485,7 +485,7 @@ public final class FileBean extends BaseRow implements
 	* - 创建时间 create_time Date
 	*/
 	public boolean checkCreateTimeModified() {
-		return 0 != (modified & 1 << 6);
+		return 0 != (modified & FD_FILE_ID_CREATE_TIME_MASK);
 	}
 	
 	/**
@@ -493,7 +493,7 @@ public final class FileBean extends BaseRow implements
 	* - 创建时间 create_time Date
 	*/
 	public boolean checkCreateTimeInitialized() {
-		return 0 != (initialized & 1 << 6);
+		return 0 != (initialized & FD_FILE_ID_CREATE_TIME_MASK);
 	}
 	
 	/**
@@ -514,8 +514,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的description属性值 to be assigned 到当前行文件
 	*/
 	public void setDescription(String newVal) {
-		modified |=  1 << 7;
-		initialized |=  1 << 7;
+		modified |=  FD_FILE_ID_DESCRIPTION_MASK;
+		initialized |=  FD_FILE_ID_DESCRIPTION_MASK;
 		if (Objects.equals(newVal, description)) {
 			return;
 		}
@@ -532,7 +532,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件描述 description String
 	*/
 	public boolean checkDescriptionModified() {
-		return 0 != (modified & 1 << 7);
+		return 0 != (modified & FD_FILE_ID_DESCRIPTION_MASK);
 	}
 	
 	/**
@@ -540,7 +540,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件描述 description String
 	*/
 	public boolean checkDescriptionInitialized() {
-		return 0 != (initialized & 1 << 7);
+		return 0 != (initialized & FD_FILE_ID_DESCRIPTION_MASK);
 	}
 	
 	/**
@@ -561,8 +561,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的tag属性值 to be assigned 到当前行文件
 	*/
 	public void setTag(String newVal) {
-		modified |=  1 << 8;
-		initialized |=  1 << 8;
+		modified |=  FD_FILE_ID_TAG_MASK;
+		initialized |=  FD_FILE_ID_TAG_MASK;
 		if (Objects.equals(newVal, tag)) {
 			return;
 		}
@@ -579,7 +579,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件标签 tag String
 	*/
 	public boolean checkTagModified() {
-		return 0 != (modified & 1 << 8);
+		return 0 != (modified & FD_FILE_ID_TAG_MASK);
 	}
 	
 	/**
@@ -587,7 +587,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件标签 tag String
 	*/
 	public boolean checkTagInitialized() {
-		return 0 != (initialized & 1 << 8);
+		return 0 != (initialized & FD_FILE_ID_TAG_MASK);
 	}
 	
 	/**
@@ -608,8 +608,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的user_id属性值 to be assigned 到当前行文件
 	*/
 	public void setUserId(Integer newVal) {
-		modified |=  1 << 9;
-		initialized |=  1 << 9;
+		modified |=  FD_FILE_ID_USER_ID_MASK;
+		initialized |=  FD_FILE_ID_USER_ID_MASK;
 		if (Objects.equals(newVal, userId)) {
 			return;
 		}
@@ -641,7 +641,7 @@ public final class FileBean extends BaseRow implements
 	* - user_id user_id Integer
 	*/
 	public boolean checkUserIdModified() {
-		return 0 != (modified & 1 << 9);
+		return 0 != (modified & FD_FILE_ID_USER_ID_MASK);
 	}
 	
 	/**
@@ -649,7 +649,7 @@ public final class FileBean extends BaseRow implements
 	* - user_id user_id Integer
 	*/
 	public boolean checkUserIdInitialized() {
-		return 0 != (initialized & 1 << 9);
+		return 0 != (initialized & FD_FILE_ID_USER_ID_MASK);
 	}
 	
 	/**
@@ -670,8 +670,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的category属性值 to be assigned 到当前行文件
 	*/
 	public void setCategory(String newVal) {
-		modified |=  1 << 10;
-		initialized |=  1 << 10;
+		modified |=  FD_FILE_ID_CATEGORY_MASK;
+		initialized |=  FD_FILE_ID_CATEGORY_MASK;
 		if (Objects.equals(newVal, category)) {
 			return;
 		}
@@ -688,7 +688,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件类型 category String
 	*/
 	public boolean checkCategoryModified() {
-		return 0 != (modified & 1 << 10);
+		return 0 != (modified & FD_FILE_ID_CATEGORY_MASK);
 	}
 	
 	/**
@@ -696,7 +696,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件类型 category String
 	*/
 	public boolean checkCategoryInitialized() {
-		return 0 != (initialized & 1 << 10);
+		return 0 != (initialized & FD_FILE_ID_CATEGORY_MASK);
 	}
 	
 	/**
@@ -723,8 +723,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的last_modify_time属性值 to be assigned 到当前行文件
 	*/
 	public void setLastModifyTime(Date newVal) {
-		modified |=  1 << 11;
-		initialized |=  1 << 11;
+		modified |=  FD_FILE_ID_LAST_MODIFY_TIME_MASK;
+		initialized |=  FD_FILE_ID_LAST_MODIFY_TIME_MASK;
 		if (Objects.equals(newVal, lastModifyTime)) {
 			return;
 		}
@@ -757,7 +757,7 @@ public final class FileBean extends BaseRow implements
 	* - 最近一次修改时间 last_modify_time Date
 	*/
 	public boolean checkLastModifyTimeModified() {
-		return 0 != (modified & 1 << 11);
+		return 0 != (modified & FD_FILE_ID_LAST_MODIFY_TIME_MASK);
 	}
 	
 	/**
@@ -765,7 +765,7 @@ public final class FileBean extends BaseRow implements
 	* - 最近一次修改时间 last_modify_time Date
 	*/
 	public boolean checkLastModifyTimeInitialized() {
-		return 0 != (initialized & 1 << 11);
+		return 0 != (initialized & FD_FILE_ID_LAST_MODIFY_TIME_MASK);
 	}
 	
 	/**
@@ -786,8 +786,8 @@ public final class FileBean extends BaseRow implements
 	* @param newVal 设置新的md5属性值 to be assigned 到当前行文件
 	*/
 	public void setMd5(String newVal) {
-		modified |=  1 << 12;
-		initialized |=  1 << 12;
+		modified |=  FD_FILE_ID_MD5_MASK;
+		initialized |=  FD_FILE_ID_MD5_MASK;
 		if (Objects.equals(newVal, md5)) {
 			return;
 		}
@@ -804,7 +804,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件的md5 md5 String
 	*/
 	public boolean checkMd5Modified() {
-		return 0 != (modified & 1 << 12);
+		return 0 != (modified & FD_FILE_ID_MD5_MASK);
 	}
 	
 	/**
@@ -812,7 +812,7 @@ public final class FileBean extends BaseRow implements
 	* - 文件的md5 md5 String
 	*/
 	public boolean checkMd5Initialized() {
-		return 0 != (initialized & 1 << 12);
+		return 0 != (initialized & FD_FILE_ID_MD5_MASK);
 	}
 	
 	public boolean isModified() {

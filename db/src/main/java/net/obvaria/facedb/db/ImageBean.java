@@ -163,8 +163,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
         // updateTime 7, createTime 8. Each setter and check method must use its column's constant.
         // The flags are raised before the equality check, so re-assigning the current value still
         // counts as a change.
-        modified |= 0x00000001;
-        initialized |= 0x00000001;
+        modified |= FD_IMAGE_ID_MD5_MASK;
+        initialized |= FD_IMAGE_ID_MD5_MASK;
     	// On equal values the stored reference is kept and only the flags change.
     	if(Objects.equals(newVal,this.md5)){
     		return;
@@ -176,14 +176,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>md5</b> modified,<b>false</b> else return.
      */
     public boolean checkMd5Modified(){
-        return (modified & 0x00000001) != 0;
+        return (modified & FD_IMAGE_ID_MD5_MASK) != 0;
     }
     /**
      * check if property <b>md5</b> initialized
      * @return return <b>true</b> if property <b>md5</b> initialized,<b>false</b> else return.
      */
     public boolean checkMd5Initialized(){
-        return (initialized & 0x00000001) != 0;
+        return (initialized & FD_IMAGE_ID_MD5_MASK) != 0;
     }
 
    /**
@@ -209,8 +209,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setFormat(final String newVal)
     {
         // Bit 1 (0x2) is format. It is flagged even when the value is unchanged.
-        modified |= 0x00000002;
-        initialized |= 0x00000002;
+        modified |= FD_IMAGE_ID_FORMAT_MASK;
+        initialized |= FD_IMAGE_ID_FORMAT_MASK;
     	if(Objects.equals(newVal,this.format)){
     		return;
     	}
@@ -221,14 +221,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>format</b> modified,<b>false</b> else return.
      */
     public boolean checkFormatModified(){
-        return (modified & 0x00000002) != 0;
+        return (modified & FD_IMAGE_ID_FORMAT_MASK) != 0;
     }
     /**
      * check if property <b>format</b> initialized
      * @return return <b>true</b> if property <b>format</b> initialized,<b>false</b> else return.
      */
     public boolean checkFormatInitialized(){
-        return (initialized & 0x00000002) != 0;
+        return (initialized & FD_IMAGE_ID_FORMAT_MASK) != 0;
     }
 
    /**
@@ -254,8 +254,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setWidth(final Integer newVal)
     {
         // Bit 2 (0x4) is width.
-        modified |= 0x00000004;
-        initialized |= 0x00000004;
+        modified |= FD_IMAGE_ID_WIDTH_MASK;
+        initialized |= FD_IMAGE_ID_WIDTH_MASK;
     	if(Objects.equals(newVal,this.width)){
     		return;
     	}
@@ -277,14 +277,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>width</b> modified,<b>false</b> else return.
      */
     public boolean checkWidthModified(){
-        return (modified & 0x00000004) != 0;
+        return (modified & FD_IMAGE_ID_WIDTH_MASK) != 0;
     }
     /**
      * check if property <b>width</b> initialized
      * @return return <b>true</b> if property <b>width</b> initialized,<b>false</b> else return.
      */
     public boolean checkWidthInitialized(){
-        return (initialized & 0x00000004) != 0;
+        return (initialized & FD_IMAGE_ID_WIDTH_MASK) != 0;
     }
 
    /**
@@ -310,8 +310,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setHeight(final Integer newVal)
     {
         // Bit 3 (0x8) is height.
-        modified |= 0x00000008;
-        initialized |= 0x00000008;
+        modified |= FD_IMAGE_ID_HEIGHT_MASK;
+        initialized |= FD_IMAGE_ID_HEIGHT_MASK;
     	if(Objects.equals(newVal,this.height)){
     		return;
     	}
@@ -332,14 +332,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>height</b> modified,<b>false</b> else return.
      */
     public boolean checkHeightModified(){
-        return (modified & 0x00000008) != 0;
+        return (modified & FD_IMAGE_ID_HEIGHT_MASK) != 0;
     }
     /**
      * check if property <b>height</b> initialized
      * @return return <b>true</b> if property <b>height</b> initialized,<b>false</b> else return.
      */
     public boolean checkHeightInitialized(){
-        return (initialized & 0x00000008) != 0;
+        return (initialized & FD_IMAGE_ID_HEIGHT_MASK) != 0;
     }
 
    /**
@@ -365,8 +365,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setDepth(final Integer newVal)
     {
         // Bit 4 (0x10) is depth. It is one of the two bits reset() pre-marks as initialized.
-        modified |= 0x00000010;
-        initialized |= 0x00000010;
+        modified |= FD_IMAGE_ID_DEPTH_MASK;
+        initialized |= FD_IMAGE_ID_DEPTH_MASK;
     	if(Objects.equals(newVal,this.depth)){
     		return;
     	}
@@ -387,14 +387,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>depth</b> modified,<b>false</b> else return.
      */
     public boolean checkDepthModified(){
-        return (modified & 0x00000010) != 0;
+        return (modified & FD_IMAGE_ID_DEPTH_MASK) != 0;
     }
     /**
      * check if property <b>depth</b> initialized
      * @return return <b>true</b> if property <b>depth</b> initialized,<b>false</b> else return.
      */
     public boolean checkDepthInitialized(){
-        return (initialized & 0x00000010) != 0;
+        return (initialized & FD_IMAGE_ID_DEPTH_MASK) != 0;
     }
 
    /**
@@ -420,8 +420,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setFaceNum(final Integer newVal)
     {
         // Bit 5 (0x20) is faceNum, the other bit pre-marked by reset().
-        modified |= 0x00000020;
-        initialized |= 0x00000020;
+        modified |= FD_IMAGE_ID_FACE_NUM_MASK;
+        initialized |= FD_IMAGE_ID_FACE_NUM_MASK;
     	if(Objects.equals(newVal,this.faceNum)){
     		return;
     	}
@@ -442,14 +442,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>faceNum</b> modified,<b>false</b> else return.
      */
     public boolean checkFaceNumModified(){
-        return (modified & 0x00000020) != 0;
+        return (modified & FD_IMAGE_ID_FACE_NUM_MASK) != 0;
     }
     /**
      * check if property <b>faceNum</b> initialized
      * @return return <b>true</b> if property <b>faceNum</b> initialized,<b>false</b> else return.
      */
     public boolean checkFaceNumInitialized(){
-        return (initialized & 0x00000020) != 0;
+        return (initialized & FD_IMAGE_ID_FACE_NUM_MASK) != 0;
     }
 
    /**
@@ -475,8 +475,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setLocation(final String newVal)
     {
         // Bit 6 (0x40) is location.
-        modified |= 0x00000040;
-        initialized |= 0x00000040;
+        modified |= FD_IMAGE_ID_LOCATION_MASK;
+        initialized |= FD_IMAGE_ID_LOCATION_MASK;
     	if(Objects.equals(newVal,this.location)){
     		return;
     	}
@@ -487,14 +487,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>location</b> modified,<b>false</b> else return.
      */
     public boolean checkLocationModified(){
-        return (modified & 0x00000040) != 0;
+        return (modified & FD_IMAGE_ID_LOCATION_MASK) != 0;
     }
     /**
      * check if property <b>location</b> initialized
      * @return return <b>true</b> if property <b>location</b> initialized,<b>false</b> else return.
      */
     public boolean checkLocationInitialized(){
-        return (initialized & 0x00000040) != 0;
+        return (initialized & FD_IMAGE_ID_LOCATION_MASK) != 0;
     }
 
     /**
@@ -531,8 +531,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     {
         // Bit 7 (0x80) is updateTime. Date equality compares milliseconds, so an equal instant
         // keeps the existing object.
-        modified |= 0x00000080;
-        initialized |= 0x00000080;
+        modified |= FD_IMAGE_ID_UPDATE_TIME_MASK;
+        initialized |= FD_IMAGE_ID_UPDATE_TIME_MASK;
     	if(Objects.equals(newVal,this.updateTime)){
     		return;
     	}
@@ -576,14 +576,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>updateTime</b> modified,<b>false</b> else return.
      */
     public boolean checkUpdateTimeModified(){
-        return (modified & 0x00000080) != 0;
+        return (modified & FD_IMAGE_ID_UPDATE_TIME_MASK) != 0;
     }
     /**
      * check if property <b>updateTime</b> initialized
      * @return return <b>true</b> if property <b>updateTime</b> initialized,<b>false</b> else return.
      */
     public boolean checkUpdateTimeInitialized(){
-        return (initialized & 0x00000080) != 0;
+        return (initialized & FD_IMAGE_ID_UPDATE_TIME_MASK) != 0;
     }
 
     /**
@@ -619,8 +619,8 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
     public void setCreateTime(final Date newVal)
     {
         // Bit 8 (0x100) is createTime, the highest bit this table uses.
-        modified |= 0x00000100;
-        initialized |= 0x00000100;
+        modified |= FD_IMAGE_ID_CREATE_TIME_MASK;
+        initialized |= FD_IMAGE_ID_CREATE_TIME_MASK;
     	if(Objects.equals(newVal,this.createTime)){
     		return;
     	}
@@ -663,14 +663,14 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return return <b>true</b> if property <b>createTime</b> modified,<b>false</b> else return.
      */
     public boolean checkCreateTimeModified(){
-        return (modified & 0x00000100) != 0;
+        return (modified & FD_IMAGE_ID_CREATE_TIME_MASK) != 0;
     }
     /**
      * check if property <b>createTime</b> initialized
      * @return return <b>true</b> if property <b>createTime</b> initialized,<b>false</b> else return.
      */
     public boolean checkCreateTimeInitialized(){
-        return (initialized & 0x00000100) != 0;
+        return (initialized & FD_IMAGE_ID_CREATE_TIME_MASK) != 0;
     }
     /**
      * check if at least one property modified
@@ -831,11 +831,9 @@ public final class ImageBean extends BaseRow implements Serializable,Constant
      * @return list of all {@link net.obvaria.facedb.db.FaceBean}
      * which references this {@link net.obvaria.facedb.db.ImageBean} by image md5
      */
-    @SuppressWarnings("unchecked")
 	public List<FaceBean> readFaceBeansByImageMd5()throws RuntimeDaoException{
-        // The query runs as a callable inside runWithNoPage, and the raw result is cast back to
-        // the list type.
-        return (List<FaceBean>)getManager().runWithNoPage(new Callable<List<FaceBean>>(){
+        // The query runs as a callable inside runWithNoPage, which returns the callable's list.
+        return getManager().runWithNoPage(new Callable<List<FaceBean>>(){
 				@Override
 				public List<FaceBean> call() throws Exception {
 					return getManager().getFaceBeansByImageMd5AsList(ImageBean.this);
