@@ -42,7 +42,7 @@ public class FaceMetaData extends RowMetaData implements Constant {
 	private static final List<String> GETTERS = Arrays.asList("getId","getImageMd5","getFeatureMd5","getFaceLeft","getFaceTop","getFaceWidth","getFaceHeight","getEyeLeftx","getEyeLefty","getEyeRightx","getEyeRighty","getMouthX","getMouthY","getNoseX","getNoseY","getAngleYaw","getAnglePitch","getAngleRoll","getAngleConfidence","getExtInfo","getCreateTime");
 	private static final List<String> SETTERS = Arrays.asList("setId","setImageMd5","setFeatureMd5","setFaceLeft","setFaceTop","setFaceWidth","setFaceHeight","setEyeLeftx","setEyeLefty","setEyeRightx","setEyeRighty","setMouthX","setMouthY","setNoseX","setNoseY","setAngleYaw","setAnglePitch","setAngleRoll","setAngleConfidence","setExtInfo","setCreateTime");
 	/**
-	 * Only fd_face has a generated key; the other tables pass an empty string here.
+	 * fd_face and fd_file have a generated key; the other tables pass an empty string here.
 	 */
 	private static final String AUTO_INCREMENT_COLUMN = "id";
 	/**
