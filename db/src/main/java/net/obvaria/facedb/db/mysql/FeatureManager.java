@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.obvaria.facedb.db.BaseBean;
+import net.obvaria.facedb.db.Constant;
 import net.obvaria.facedb.db.FaceBean;
 import net.obvaria.facedb.db.FeatureBean;
 import net.obvaria.facedb.db.IBeanConverter;
@@ -119,7 +120,7 @@ public class FeatureManager
 		if(null == keys)
 			throw new NullPointerException();
 		// The primary key is a single String column (md5), so exactly one String key is accepted.
-		if(keys.length !=1)
+		if(keys.length !=Constant.FD_FEATURE_PK_COUNT)
 			throw new IllegalArgumentException("argument number mismatch with primary key number");
 		if(!(keys[0] instanceof String))
 			throw new IllegalArgumentException("invalid type for the No.1 argument,expected type:String");
@@ -208,7 +209,7 @@ public class FeatureManager
     public int deleteByPrimaryKey(Object... keys){
 		if(null == keys)
 			throw new NullPointerException();
-		if(keys.length !=1)
+		if(keys.length !=Constant.FD_FEATURE_PK_COUNT)
 			throw new IllegalArgumentException("argument number mismatch with primary key number");
 		if(!(keys[0] instanceof String))
 			throw new IllegalArgumentException("invalid type for the No.1 argument,expected type:String");
@@ -281,7 +282,7 @@ public class FeatureManager
 	public <T extends BaseBean<T>> List<T> getImportedBeansAsList(
 			FeatureBean bean, int ikIndex) {
 		switch (ikIndex) {
-		case SYNC_SAVE_ARG_0:
+		case Constant.FD_FEATURE_IK_FD_FACE_FEATURE_MD5:
 			return (List<T>) getFaceBeansByFeatureMd5AsList(bean);
         default:
         	throw new IllegalArgumentException(String.format("invalid ikIndex %d",ikIndex));
@@ -292,7 +293,7 @@ public class FeatureManager
 	public <T extends BaseBean<T>> T[] setImportedBeans(FeatureBean bean,
 			T[] importedBeans, int ikIndex) {
 		switch (ikIndex) {
-		case SYNC_SAVE_ARG_0:
+		case Constant.FD_FEATURE_IK_FD_FACE_FEATURE_MD5:
 			// The cast checks the runtime array type, so a T[] whose component type is not
 			// FaceBean throws ClassCastException even if every element is a FaceBean.
 			return (T[])setFaceBeansByFeatureMd5(bean,(FaceBean[])importedBeans);
@@ -304,7 +305,7 @@ public class FeatureManager
 	@Override
 	public <T extends BaseBean<T>,C extends Collection<T>> C setImportedBeans(FeatureBean bean, C importedBeans, int ikIndex){
 		switch (ikIndex) {
-		case SYNC_SAVE_ARG_0:
+		case Constant.FD_FEATURE_IK_FD_FACE_FEATURE_MD5:
 			return (C)setFaceBeansByFeatureMd5(bean,(Collection<FaceBean>)importedBeans);
         default:
         	throw new IllegalArgumentException(String.format("invalid ikIndex %d",ikIndex));
@@ -415,19 +416,19 @@ public class FeatureManager
 		if(null == inputs){
 			return save(bean);
 		}
-		else if(inputs.length > 1)
+		else if(inputs.length > SYNC_SAVE_ARG_LEN)
 		{
 			throw new IllegalArgumentException("too many dynamic arguments,max dynamic arguments number: 1");
 		}else{
-			Object [] args = new Object[1];
+			Object [] args = new Object[SYNC_SAVE_ARG_LEN];
 			// Copying into a one-slot array pads an empty varargs call with null, so zero
 			// arguments behave like one null argument: the feature is saved and the face steps get
 			// null.
 			System.arraycopy(inputs, 0, args, 0, inputs.length);
-			if(null !=args[0] &&!(args[0] instanceof FaceBean[] )){
+			if(null !=args[SYNC_SAVE_ARG_0] &&!(args[SYNC_SAVE_ARG_0] instanceof FaceBean[] )){
 				throw new IllegalArgumentException("invalid type for the No.1 argument,expected type:FaceBean[]");
 			}
-			return save(bean,(FaceBean[] )args[0]);
+			return save(bean,(FaceBean[] )args[SYNC_SAVE_ARG_0]);
 		}
 	}
 	@SuppressWarnings("unchecked")
@@ -436,18 +437,18 @@ public class FeatureManager
 		if(null == inputs){
 			return save(bean);
 		}
-		else if(inputs.length > 1)
+		else if(inputs.length > SYNC_SAVE_ARG_LEN)
 		{
 			throw new IllegalArgumentException("too many dynamic arguments,max dynamic arguments number: 1");
 		}else{
-			Object [] args = new Object[1];
+			Object [] args = new Object[SYNC_SAVE_ARG_LEN];
 			System.arraycopy(inputs, 0, args, 0, inputs.length);
 			// Only the Collection type can be checked here, since the element type is erased. A
 			// collection holding non-FaceBean elements fails later with ClassCastException.
-			if(null !=args[0] &&!(args[0] instanceof Collection<?> )){
+			if(null !=args[SYNC_SAVE_ARG_0] &&!(args[SYNC_SAVE_ARG_0] instanceof Collection<?> )){
 				throw new IllegalArgumentException("invalid type for the No.1 argument,expected type:java.util.Collection<FaceBean>");
 			}
-			return save(bean,(Collection<FaceBean>)args[0]);
+			return save(bean,(Collection<FaceBean>)args[SYNC_SAVE_ARG_0]);
 		}
 	}
 	@Override

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.obvaria.facedb.db.BaseBean;
+import net.obvaria.facedb.db.Constant;
 import net.obvaria.facedb.db.FaceBean;
 import net.obvaria.facedb.db.IBeanConverter;
 import net.obvaria.facedb.db.IDbConverter;
@@ -111,9 +112,9 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	 *  @return 返回ImageBean，没找到返回null
 	 */
 	@Override
-	public ImageBean loadByPrimaryKey(Object... argList) {
+	public ImageBean loadByPrimaryKey(Object... keys) {
 		try {
-			return loadByPrimaryKeyChecked( argList);
+			return loadByPrimaryKeyChecked( keys);
 		} catch (ObjectRetrievalException e) {
 			return null;
 		}
@@ -125,19 +126,19 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	 *  @throws ObjectRetrievalException 如果没找到抛出异常
 	 */
 	@Override
-	public ImageBean loadByPrimaryKeyChecked(Object... argList) throws ObjectRetrievalException{
-		if(null == argList ){
+	public ImageBean loadByPrimaryKeyChecked(Object... keys) throws ObjectRetrievalException{
+		if(null == keys ){
 			throw new NullPointerException();
 		}	
 		// The primary key is the single md5 column, so exactly one String argument is accepted.
 		// For example, ("abc", 1) fails on count and (1) fails on type.
-		if(argList.length != 1){
+		if(keys.length != Constant.FD_IMAGE_PK_COUNT){
 			throw new IllegalArgumentException("argument number mismatch with primary key number");
 		}
-		if(!(argList[0] instanceof String)){
+		if(!(keys[0] instanceof String)){
 			throw new IllegalArgumentException("invalid type for the No.1 argument,expected type:String");
 		}			
-		return loadByPrimaryKeyChecked((String)argList[0]);
+		return loadByPrimaryKeyChecked((String)keys[0]);
 	}
 
 	/**
@@ -275,17 +276,17 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	 * @return  影响的行数
 	 */
     @Override
-	public int deleteByPrimaryKey(Object... argList) {
-		if(null == argList ){
+	public int deleteByPrimaryKey(Object... keys) {
+		if(null == keys ){
 			throw new NullPointerException();
 		}		
-		if(argList.length != 1){
+		if(keys.length != Constant.FD_IMAGE_PK_COUNT){
 			throw new IllegalArgumentException("argument number mismatch with primary key number");
 		}
-		if(!(argList[0] instanceof String) ){
+		if(!(keys[0] instanceof String) ){
 			throw new IllegalArgumentException("invalid type for the No.1 argument,expected type:String");
 		}
-		return deleteByPrimaryKey((String)argList[0]);
+		return deleteByPrimaryKey((String)keys[0]);
 	}
 
 	/**
@@ -375,7 +376,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	public <T extends BaseBean<T>> List<T> getImportedBeansAsList(ImageBean bean,int ikIndex) {
 	
 		switch(ikIndex){
-		case 0:
+		case Constant.FD_IMAGE_IK_FD_FACE_IMAGE_MD5:
 			return (List<T>)(List<?>)getFaceBeansByImageMd5AsList(bean);
 		}
 		
@@ -386,7 +387,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	public <T extends BaseBean<T>> T[] setImportedBeans(ImageBean bean, T[] importedBeans,int ikIndex) {
 		
 		switch(ikIndex){
-		case 0:
+		case Constant.FD_IMAGE_IK_FD_FACE_IMAGE_MD5:
 			// The array is cast to FaceBean[], so an array of any other runtime type throws
 			// ClassCastException.
 			return (T[]) setFaceBeansByImageMd5(bean,(FaceBean[]) importedBeans);
@@ -400,7 +401,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	public <T extends BaseBean<T>, C extends Collection<T>> C setImportedBeans(ImageBean bean,  C importedBeans,int ikIndex) {
 		
 		switch(ikIndex){
-		case 0:
+		case Constant.FD_IMAGE_IK_FD_FACE_IMAGE_MD5:
 			// The element type is not checked here. A collection of non-FaceBean elements fails
 			// only when an element is read.
 			return (C)setFaceBeansByImageMd5(bean, (Collection<FaceBean>)(Collection<?>)importedBeans);
@@ -617,17 +618,17 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 		}
 	
 		@Override
-		public ImageBean loadUniqueUsingTemplate(  ImageBean t_){
+		public ImageBean loadUniqueUsingTemplate(  ImageBean template){
 			try {
-				return beanConverter.fromRight(nativeManager.loadUniqueUsingTemplate(beanConverter.toRight(t_)));
+				return beanConverter.fromRight(nativeManager.loadUniqueUsingTemplate(beanConverter.toRight(template)));
 			} catch (DaoException e) {
 				throw new RuntimeDaoException(e);
 			}
 		}
 		@Override
-		public ImageBean loadUniqueUsingTemplateChecked( ImageBean t_) throws ObjectRetrievalException{
+		public ImageBean loadUniqueUsingTemplateChecked( ImageBean template) throws ObjectRetrievalException{
 			try {
-				return beanConverter.fromRight(nativeManager.loadUniqueUsingTemplateChecked(beanConverter.toRight(t_)));
+				return beanConverter.fromRight(nativeManager.loadUniqueUsingTemplateChecked(beanConverter.toRight(template)));
 			} catch (net.obvaria.facedb.dborm.exception.ObjectRetrievalException e) {
 				throw new ObjectRetrievalException();
 			} catch (DaoException e) {
@@ -636,7 +637,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 		}
 	   /**
 	    * 根据模板数据获取数据列表
-	    * @param t_
+	    * @param template
 	    * @param fieldList 返回的域号
 	    * @param startRow 初始行号(1<=startRow) ,如果 startRow=-1，表示忽略此参数
 	    * @param numRows 获取的最大行数, 如果numRows=-1，表示忽略此参数
@@ -645,9 +646,9 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	    * @return 被处理的记录个数
 		*/
 	   @Override
-	public int loadUsingTemplate(ImageBean t_,int[] fieldList,int startRow,int numRows,int searchType,final TableManager.Action<ImageBean> action){
+	public int loadUsingTemplate(ImageBean template,int[] fieldList,int startRow,int numRows,int searchType,final TableManager.Action<ImageBean> action){
 		   try {
-				return nativeManager.loadUsingTemplate(beanConverter.toRight(t_), 
+				return nativeManager.loadUsingTemplate(beanConverter.toRight(template), 
 						fieldList, startRow, numRows, searchType, 
 						toNative(action));
 			} catch (DaoException e) {
@@ -656,13 +657,13 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean>  implement
 	   }
 	   /**
 	    *  删除满足模板的行
-	    * @param t_
+	    * @param template
 	    * @return 影响的行数
 	    */
 	   @Override
-	public int deleteUsingTemplate(ImageBean t_){
+	public int deleteUsingTemplate(ImageBean template){
 		   try {
-				return nativeManager.deleteUsingTemplate(beanConverter.toRight(t_));
+				return nativeManager.deleteUsingTemplate(beanConverter.toRight(template));
 			} catch (DaoException e) {
 				throw new RuntimeDaoException(e);
 			}

@@ -418,7 +418,7 @@ public class FdFeatureManager extends TableManager.BaseAdapter<FdFeatureBean> {
         // IMPORTED_BEAN_TYPES[ikIndex] is read before getImportedBeansAsList validates the index.
         // An out-of-range ikIndex therefore throws ArrayIndexOutOfBoundsException instead of
         // IllegalArgumentException.
-        return (T[]) getImportedBeansAsList(bean,ikIndex).toArray((T[])Array.newInstance(IMPORTED_BEAN_TYPES[ikIndex], 0));
+        return getImportedBeansAsList(bean,ikIndex).toArray((T[])Array.newInstance(IMPORTED_BEAN_TYPES[ikIndex], 0));
     }
     /**
      * {@inheritDoc}<p>

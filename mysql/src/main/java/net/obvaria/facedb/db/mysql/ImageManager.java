@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import net.obvaria.facedb.db.BaseBean;
+import net.obvaria.facedb.db.Constant;
 import net.obvaria.facedb.db.FaceBean;
 import net.obvaria.facedb.db.IBeanConverter;
 import net.obvaria.facedb.db.IDbConverter;
@@ -122,7 +123,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
         if(null == keys){
             throw new NullPointerException();
         }
-        if(keys.length != 1){
+        if(keys.length != Constant.FD_IMAGE_PK_COUNT){
             throw new IllegalArgumentException("argument number mismatch with primary key number");
         }
         if(!(keys[0] instanceof String)){
@@ -222,7 +223,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
             // Same one-String-key rule as loadByPrimaryKeyChecked(Object...).
             throw new NullPointerException();
         }
-        if(keys.length != 1){
+        if(keys.length != Constant.FD_IMAGE_PK_COUNT){
             throw new IllegalArgumentException("argument number mismatch with primary key number");
         }
         if(!(keys[0] instanceof String)){
@@ -292,7 +293,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
     public  <T extends BaseBean<T>> List<T> getImportedBeansAsList(ImageBean bean,int ikIndex){
         // Only ikIndex 0 is valid, and any other value throws IllegalArgumentException.
         switch(ikIndex){
-        case 0:
+        case Constant.FD_IMAGE_IK_FD_FACE_IMAGE_MD5:
             return (List<T>)(getFaceBeansByImageMd5AsList(bean));
         default:
             throw new IllegalArgumentException(String.format("invalid ikIndex %d",ikIndex));
@@ -301,7 +302,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
     @Override
     public  <T extends BaseBean<T>> T[] setImportedBeans(ImageBean bean,T[] importedBeans,int ikIndex){
         switch(ikIndex){
-        case 0:
+        case Constant.FD_IMAGE_IK_FD_FACE_IMAGE_MD5:
             return (T[])setFaceBeansByImageMd5(bean,(FaceBean[])importedBeans);
         default:
             throw new IllegalArgumentException(String.format("invalid ikIndex %d",ikIndex));
@@ -310,7 +311,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
     @Override
     public  <T extends BaseBean<T>, C extends Collection<T>> C setImportedBeans(ImageBean bean,C importedBeans,int ikIndex){
         switch(ikIndex){
-        case 0:
+        case Constant.FD_IMAGE_IK_FD_FACE_IMAGE_MD5:
             return (C)setFaceBeansByImageMd5(bean,(Collection<FaceBean>)importedBeans);
         default:
             throw new IllegalArgumentException(String.format("invalid ikIndex %d",ikIndex));
@@ -377,7 +378,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
         }
         // The image is saved before the faces are linked to it, so each face gets the image bean
         // as returned by save.
-        bean = (ImageBean)save(bean);
+        bean = save(bean);
         setFaceBeansByImageMd5(bean,impFaceByImageMd5);
         instanceOfFaceManager().save(impFaceByImageMd5);
         return bean;
@@ -397,7 +398,7 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
             return null;
        }
        // Same order as the array form: save the image, link each face to it, then save the faces.
-       bean = (ImageBean)save(bean);
+       bean = save(bean);
        setFaceBeansByImageMd5(bean,impFaceByImageMd5);
        instanceOfFaceManager().save(impFaceByImageMd5);
        return bean;
@@ -414,15 +415,15 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
     public  ImageBean save(ImageBean bean,Object ... inputs){
         // A null inputs array saves only the image and links no faces.
         if(null == inputs){
-            return (ImageBean)save(bean);
+            return save(bean);
         }
         else{
-            if(inputs.length > 1){
+            if(inputs.length > SYNC_SAVE_ARG_LEN){
                 throw new IllegalArgumentException("too many dynamic arguments,max dynamic arguments number: 1");
             }
             // Copying into a one-slot array makes an empty inputs array act like a null first
             // argument, so save(bean) with no extras still reaches save(bean,(FaceBean[])null).
-            Object[] args = new Object[1];
+            Object[] args = new Object[SYNC_SAVE_ARG_LEN];
             System.arraycopy(inputs, 0, args, 0, inputs.length);
             
             // A null first argument is allowed; only a non-null value of another type is rejected.
@@ -436,13 +437,13 @@ public class ImageManager extends TableManager.BaseAdapter<ImageBean> implements
     @Override
      public  ImageBean saveCollection(ImageBean bean,Object ... inputs){
         if(null == inputs){
-             return (ImageBean)save(bean);
+             return save(bean);
         }
         else{
-            if(inputs.length > 1){
+            if(inputs.length > SYNC_SAVE_ARG_LEN){
                 throw new IllegalArgumentException("too many dynamic arguments,max dynamic arguments number: 1");
             }
-             Object[] args = new Object[1];
+             Object[] args = new Object[SYNC_SAVE_ARG_LEN];
             System.arraycopy(inputs, 0, args, 0, inputs.length);
              
             // The instanceof check cannot see element types, so a Collection holding non-FaceBean
